@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.app.Activity;
+
+// Loads the interstitial ad again; posted with a delay once the previous one is finished
+public final class InterstitialReloadTask implements Runnable {
+
+    public final Activity activity;
+
+    public final long delayMillis;
+
+    public final MetaAdManager listener;
+
+    public final String placementId;
+
+    public final int kind;
+
+    /**
+     * Both kinds reload the same way. MetaAdManager passes 0 after a dismissal and 1 after an
+     * error.
+     */
+    public InterstitialReloadTask(MetaAdManager metaAdManager, Activity activity, String str, long j, int i) {
+        this.kind = i;
+        this.listener = metaAdManager;
+        this.activity = activity;
+        this.placementId = str;
+        this.delayMillis = j;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Starts a new load with the same delay, so the next finish or error schedules
+                // another reload.
+                this.listener.loadInterstitialAd(this.activity, this.placementId, this.delayMillis);
+                return;
+            default:
+                this.listener.loadInterstitialAd(this.activity, this.placementId, this.delayMillis);
+                return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package beldazo;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import adapters.VideoAdapter;
+import seltanex.gbversion.gbtool.R;
+
+/**
+ * A two-column grid of .mp4 files from the same status folder the image grid reads.
+ */
+public class StatusVideosFragment extends o_2 {
+
+    public RecyclerView recycler;
+    public VideoAdapter adapter;
+    public TextView emptyText;
+    public File statusDir;
+
+    @Override
+    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater li = LayoutInflater.from(k());
+        View v = li.inflate(R.layout.fragment_video, container, false);
+        recycler = (RecyclerView) v.findViewById(R.id.videoRecycler);
+        recycler.setLayoutManager(new GridLayoutManager(g(), 2));
+        emptyText = (TextView) v.findViewById(R.id.txtDisplay);
+        // listFiles returns null when the folder is missing or unreadable, and that case shows the
+        // empty text.
+        statusDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses");
+        File[] f = statusDir.listFiles();
+        ArrayList<String> videos = new ArrayList<String>();
+        if (f != null) {
+            for (int i = 0; i < f.length; i++) {
+                // Only a lower-case .mp4 suffix matches, so "X.MP4" and other video types are
+                // skipped.
+                if (f[i].getPath().endsWith(".mp4")) {
+                    videos.add(f[i].getPath());
+                }
+            }
+        }
+        if (videos.size() == 0) {
+            emptyText.setVisibility(View.VISIBLE);
+        } else {
+            emptyText.setVisibility(View.GONE);
+            adapter = new VideoAdapter(g(), videos);
+            recycler.setAdapter(adapter);
+            adapter.a.b();
+        }
+
+        return v;
+    }
+
+    @Override
+    public void P() {
+        F = true;
+        // statusDir, recycler and emptyText all come from J, so J must run before P.
+        File[] stories = statusDir.listFiles();
+        ArrayList<String> videos = new ArrayList<String>();
+        if (stories != null) {
+            for (int i = 0; i < stories.length; i++) {
+                if (stories[i].getPath().endsWith(".mp4")) {
+
+                    videos.add(stories[i].getPath());
+                }
+            }
+        }
+        // An empty result only shows the text; the recycler's adapter is not replaced.
+        if (videos.size() == 0) {
+            emptyText.setVisibility(View.VISIBLE);
+        } else {
+            emptyText.setVisibility(View.GONE);
+            adapter = new VideoAdapter(g(), videos);
+            recycler.setAdapter(adapter);
+            adapter.a.b();
+        }
+    }
+}

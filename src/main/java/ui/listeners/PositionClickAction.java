@@ -1,0 +1,141 @@
+package ui.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.MetaAdManager;
+
+import seltanex.gbversion.gbtool.Captiontag.CaptionActivity;
+import seltanex.gbversion.gbtool.Captiontag.CaptionsByFilesActivity;
+import seltanex.gbversion.gbtool.Captiontag.CategoryCaptionsActivity;
+import seltanex.gbversion.gbtool.StSaver.ImageSaveActivity;
+import seltanex.gbversion.gbtool.StSaver.ImageViewActivity;
+import seltanex.gbversion.gbtool.StSaver.WsDisplayVideoActivity;
+import seltanex.gbversion.gbtool.WUtil.WhatsSaveActivity;
+
+import storysaver.ImageAdapter;
+import storysaver.SavedMediaAdapter;
+import storysaver.VideoAdapter;
+
+import whatsutil.MediaGridAdapter;
+
+/**
+ * Runs navigation after an ad closes. actionType records which constructor was used, so each cast
+ * in onFinished matches target.
+ */
+public final class PositionClickAction implements MetaAdManager.AdCloseCallback {
+
+    public final Object target;
+    public final int position;
+    public final int actionType; // 0=CaptionActivity, 1=ImageAdapter, 2=SavedMediaAdapter,
+    // 3=VideoAdapter, 4=MediaGridAdapter
+
+    public PositionClickAction(CaptionActivity target, int position) {
+        actionType = 0;
+        this.target = target;
+        this.position = position;
+    }
+
+    public PositionClickAction(ImageAdapter target, int position) {
+        actionType = 1;
+        this.target = target;
+        this.position = position;
+    }
+
+    public PositionClickAction(SavedMediaAdapter target, int position) {
+        actionType = 2;
+        this.target = target;
+        this.position = position;
+    }
+
+    public PositionClickAction(VideoAdapter target, int position) {
+        actionType = 3;
+        this.target = target;
+        this.position = position;
+    }
+
+    public PositionClickAction(MediaGridAdapter target, int position) {
+        actionType = 4;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFinished() {
+        switch (actionType) {
+            case 0: { // CaptionActivity
+                CaptionActivity activity = (CaptionActivity) target;
+                activity.t = position;
+                Intent intent;
+                // Positions 0 to 5 store a fixed caption file name in the static CaptionActivity.s
+                // before CaptionsByFilesActivity starts.
+                if (activity.t >= 0 && activity.t <= 5) {
+                    String fileName;
+                    if (activity.t == 0) {
+                        fileName = "girls.txt";
+                        CaptionActivity.s = fileName;
+                    } else if (activity.t == 1) {
+                        fileName = "emotion.txt";
+                        CaptionActivity.s = fileName;
+                    } else if (activity.t == 2) {
+                        fileName = "friends.txt";
+                        CaptionActivity.s = fileName;
+                    } else if (activity.t == 3) {
+                        fileName = "hilarious.txt";
+                        CaptionActivity.s = fileName;
+                    } else if (activity.t == 4) {
+                        fileName = "insta.txt";
+                        CaptionActivity.s = fileName;
+                    } else if (activity.t == 5) {
+                        fileName = "motivational.txt";
+                        CaptionActivity.s = fileName;
+                    }
+
+                    intent = new Intent(activity.getApplicationContext(), CaptionsByFilesActivity.class);
+                } else {
+                    // Higher positions index p by position minus 5, so position 6 reads p[1].
+                    CaptionActivity.u = activity.p[activity.t - 5];
+                    intent = new Intent(activity.getApplicationContext(), CategoryCaptionsActivity.class);
+                }
+                activity.startActivity(intent);
+                break;
+            }
+            case 1: { // ImageAdapter
+                ImageAdapter adapter = (ImageAdapter) target;
+                // Opens the viewer with the entry at the clicked position passed under the "image"
+                // extra.
+                Intent intent = new Intent(adapter.c, ImageViewActivity.class);
+                intent.putExtra("image", adapter.d.get(position));
+                adapter.c.startActivity(intent);
+                break;
+            }
+            case 2: { // SavedMediaAdapter
+                SavedMediaAdapter adapter = (SavedMediaAdapter) target;
+                Intent intent = new Intent(adapter.c, ImageSaveActivity.class);
+                intent.putExtra("status", adapter.d.get(position));
+                adapter.c.startActivity(intent);
+                ((Activity) adapter.c).finish();
+                break;
+            }
+            case 3: { // VideoAdapter
+                VideoAdapter adapter = (VideoAdapter) target;
+                Intent intent = new Intent(adapter.c, WsDisplayVideoActivity.class);
+                intent.putExtra("video", adapter.d.get(position));
+                adapter.c.startActivity(intent);
+                break;
+            }
+            case 4: { // MediaGridAdapter
+                MediaGridAdapter adapter = (MediaGridAdapter) target;
+                Intent intent = new Intent(adapter.c, WhatsSaveActivity.class);
+                intent.putExtra("status", adapter.e.get(position));
+                // The "checkId" and "txtTitle" extras carry adapter.d and adapter.f alongside the
+                // clicked entry.
+                intent.putExtra("checkId", adapter.d);
+                intent.putExtra("txtTitle", adapter.f);
+                adapter.c.startActivity(intent);
+                ((Activity) adapter.c).finish();
+                break;
+            }
+        }
+    }
+}
