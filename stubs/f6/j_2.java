@@ -1,0 +1,25 @@
+// Stands in for the realtime database client: the checks of path strings.
+package f6;
+
+import java.util.regex.Pattern;
+
+public class j_2 {
+    private static final Pattern INVALID = Pattern.compile("[.#$\\[\\]]");
+
+    /**
+     * Checks a child path: it may not hold '.', '#', '$', '[' or ']'.
+     */
+    public static void a(String path) {
+        if (INVALID.matcher(path).find()) {
+            throw new IllegalArgumentException("Invalid path: " + path
+                    + ". Paths must not contain '.', '#', '$', '[', or ']'");
+        }
+    }
+
+    /**
+     * Checks a root path, as a child path.
+     */
+    public static void b(String path) {
+        a(path);
+    }
+}
