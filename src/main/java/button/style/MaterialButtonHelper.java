@@ -172,7 +172,7 @@ public class MaterialButtonHelper {
             rippleDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
 
-        button.setInternalBackground(rippleDrawable);
+        button.setBackground(rippleDrawable);
         // Elevation is applied only after layerDrawable is set, because getBackgroundDrawable
         // reads it.
         MaterialShapeDrawable materialDrawable = this.getBackgroundDrawable();
