@@ -56,7 +56,7 @@ public class SavedMediaFragment extends o_2 {
             emptyText.setVisibility(View.GONE);
             adapter = new SavedMediaAdapter(g(), savedMedia);
             recycler.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
 
         return v;
@@ -86,7 +86,7 @@ public class SavedMediaFragment extends o_2 {
             emptyText.setVisibility(View.GONE);
             adapter = new SavedMediaAdapter(g(), savedMedia);
             recycler.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

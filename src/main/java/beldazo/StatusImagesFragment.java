@@ -55,7 +55,7 @@ public class StatusImagesFragment extends o_2 {
             emptyText.setVisibility(View.GONE);
             adapter = new ImageAdapter(g(), images);
             recycler.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
 
         return v;
@@ -82,7 +82,7 @@ public class StatusImagesFragment extends o_2 {
             emptyText.setVisibility(View.GONE);
             adapter = new ImageAdapter(g(), images);
             recycler.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -54,7 +54,7 @@ public class StatusVideosFragment extends o_2 {
             emptyText.setVisibility(View.GONE);
             adapter = new VideoAdapter(g(), videos);
             recycler.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
 
         return v;
@@ -81,7 +81,7 @@ public class StatusVideosFragment extends o_2 {
             emptyText.setVisibility(View.GONE);
             adapter = new VideoAdapter(g(), videos);
             recycler.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -95,7 +95,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, GameActivity.class);
                 // The game URL is read from the activity when the click happens, not when the
                 // listener is built.
-                intent.putExtra("url", activity.getGameUrl());
+                intent.putExtra("url", activity.getGameTitleUrl());
                 activity.startActivity(intent);
         }
     }

@@ -98,7 +98,7 @@ public final class StartClickListener implements View.OnClickListener {
                 int defaultValue = StartActivity.defaultValue;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity, GameActivity.class);
-                intent.putExtra("url", activity.getGameUrl());
+                intent.putExtra("url", activity.getGameTitleUrl());
                 activity.startActivity(intent);
         }
     }

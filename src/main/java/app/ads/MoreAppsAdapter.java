@@ -49,10 +49,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
 
         // Glide is tied to the activity's lifecycle, so loads stop when it is destroyed.
         Glide.with(activity)
-                .load(apps.get(appHolder.e()).getApp_icon())
+                .load(apps.get(appHolder.getAdapterPosition()).getApp_icon())
                 .into(appHolder.appIcon);
 
-        appHolder.appName.setText(apps.get(appHolder.e()).getApp_name());
+        appHolder.appName.setText(apps.get(appHolder.getAdapterPosition()).getApp_name());
         // Selection is what lets a marquee-ellipsized name scroll.
         appHolder.appName.setSelected(true);
 
@@ -63,7 +63,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             // Uri.parse does no validation. If no app handles the link, startActivity throws and
             // finish is not reached.
             intent.setData(Uri.parse(
-                    apps.get(appHolder.e()).getApp_url()));
+                    apps.get(appHolder.getAdapterPosition()).getApp_url()));
             activity.startActivity(intent);
 
             // Finishes after launching so Back does not return to this list.

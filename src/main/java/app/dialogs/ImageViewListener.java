@@ -38,9 +38,9 @@ public final class ImageViewListener implements View.OnClickListener {
                 if (activity.savedFile.exists()) {
                     Toast.makeText(activity, "Image Already Downloaded", Toast.LENGTH_SHORT).show();
                 } else {
-                    // DownloadTask is an inner class of the activity, so it is created through
+                    // ImageDownloadTask is an inner class of the activity, so it is created through
                     // this activity instance.
-                    activity.new DownloadTask().execute(new String[0]);
+                    activity.new ImageDownloadTask().execute(new String[0]);
                 }
                 break;
             default:

@@ -36,9 +36,9 @@ public final class VideoViewListener implements View.OnClickListener {
                 if (activity.savedFile.exists()) {
                     Toast.makeText(activity, "Video Already Downloaded", Toast.LENGTH_SHORT).show();
                 } else {
-                    // DownloadTask is an inner class of the activity, so it is created through
+                    // VideoDownloadTask is an inner class of the activity, so it is created through
                     // this activity instance.
-                    activity.new DownloadTask().execute(new String[0]);
+                    activity.new VideoDownloadTask().execute(new String[0]);
                 }
                 break;
             }

@@ -13,11 +13,10 @@ import seltanex.gbversion.gbtool.StSaver.ImageViewActivity;
 import seltanex.gbversion.gbtool.StSaver.WsDisplayVideoActivity;
 import seltanex.gbversion.gbtool.WUtil.WhatsSaveActivity;
 
-import storysaver.ImageAdapter;
-import storysaver.SavedMediaAdapter;
-import storysaver.VideoAdapter;
-
-import whatsutil.MediaGridAdapter;
+import adapters.ImageAdapter;
+import adapters.MediaGridAdapter;
+import adapters.SavedMediaAdapter;
+import adapters.VideoAdapter;
 
 /**
  * Runs navigation after an ad closes. actionType records which constructor was used, so each cast
@@ -65,36 +64,36 @@ public final class PositionClickAction implements MetaAdManager.AdCloseCallback 
         switch (actionType) {
             case 0: { // CaptionActivity
                 CaptionActivity activity = (CaptionActivity) target;
-                activity.t = position;
+                CaptionActivity.selectedPosition = position;
                 Intent intent;
-                // Positions 0 to 5 store a fixed caption file name in the static CaptionActivity.s
+                // Positions 0 to 5 store a fixed caption file name in the static CaptionActivity.captionFile
                 // before CaptionsByFilesActivity starts.
-                if (activity.t >= 0 && activity.t <= 5) {
+                if (CaptionActivity.selectedPosition >= 0 && CaptionActivity.selectedPosition <= 5) {
                     String fileName;
-                    if (activity.t == 0) {
+                    if (CaptionActivity.selectedPosition == 0) {
                         fileName = "girls.txt";
-                        CaptionActivity.s = fileName;
-                    } else if (activity.t == 1) {
+                        CaptionActivity.captionFile = fileName;
+                    } else if (CaptionActivity.selectedPosition == 1) {
                         fileName = "emotion.txt";
-                        CaptionActivity.s = fileName;
-                    } else if (activity.t == 2) {
+                        CaptionActivity.captionFile = fileName;
+                    } else if (CaptionActivity.selectedPosition == 2) {
                         fileName = "friends.txt";
-                        CaptionActivity.s = fileName;
-                    } else if (activity.t == 3) {
+                        CaptionActivity.captionFile = fileName;
+                    } else if (CaptionActivity.selectedPosition == 3) {
                         fileName = "hilarious.txt";
-                        CaptionActivity.s = fileName;
-                    } else if (activity.t == 4) {
+                        CaptionActivity.captionFile = fileName;
+                    } else if (CaptionActivity.selectedPosition == 4) {
                         fileName = "insta.txt";
-                        CaptionActivity.s = fileName;
-                    } else if (activity.t == 5) {
+                        CaptionActivity.captionFile = fileName;
+                    } else if (CaptionActivity.selectedPosition == 5) {
                         fileName = "motivational.txt";
-                        CaptionActivity.s = fileName;
+                        CaptionActivity.captionFile = fileName;
                     }
 
                     intent = new Intent(activity.getApplicationContext(), CaptionsByFilesActivity.class);
                 } else {
                     // Higher positions index p by position minus 5, so position 6 reads p[1].
-                    CaptionActivity.u = activity.p[activity.t - 5];
+                    CaptionActivity.categoryCaptions = activity.p[CaptionActivity.selectedPosition - 5];
                     intent = new Intent(activity.getApplicationContext(), CategoryCaptionsActivity.class);
                 }
                 activity.startActivity(intent);

@@ -65,7 +65,7 @@ public class ReceivedImagesFragment extends o_2 {
         this.adapter = new MediaGridAdapter(g(), arrayList, "1", "Images");
         this.recyclerView.setAdapter(this.adapter);
         // notify the adapter's observers that the data changed
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         return inflate;
     }
 }

@@ -71,7 +71,7 @@ public class ReceivedVideosFragment extends o_2 {
         this.adapter = new MediaGridAdapter(g(), arrayList, "2", "Videos");
         this.recyclerView.setAdapter(this.adapter);
         // notify the adapter's observers that the data changed
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         return inflate;
     }
 }

@@ -65,7 +65,7 @@ public class SentAudioFragment extends o_2 {
         this.adapter = new AudioListAdapter(g(), arrayList, "101");
         this.recyclerView.setAdapter(this.adapter);
         // notify the adapter's observers that the data changed
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         return inflate;
     }
 }

@@ -77,7 +77,7 @@ public class StatusImagesFragment extends o_2 {
         this.adapter = new MediaGridAdapter(g(), arrayList, "3", "Status");
         this.recyclerView.setAdapter(this.adapter);
         // notify the adapter's observers that the data changed
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         return inflate;
     }
 }

@@ -7,7 +7,7 @@ import com.facebook.ads.NativeAdLayout;
 
 import app.ads.AdsConfig;
 import app.ads.MetaAdManager;
-import directmsg.ActivityClickListener;
+import app.directmsg.ActivityClickListener;
 import app.directmsg.CopyClickListener;
 
 import seltanex.gbversion.gbtool.R;

@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import app.ads.AdsConfig;
 import app.ads.MetaAdManager;
 import app.dialogs.MediaActionListener;
-import listeners.BackClickListener;
+import ui.listeners.ActivityClickListener;
 
 import seltanex.gbversion.gbtool.R;
 
@@ -53,7 +53,7 @@ public class ImageSaveActivity extends AdsConfig {
         videoView = (VideoView) findViewById(R.id.videoview);
         deleteButton = (ImageView) findViewById(R.id.delete);
         shareButton = (ImageView) findViewById(R.id.imgShare);
-        findViewById(R.id.imgBack).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.imgBack).setOnClickListener(new ActivityClickListener(this));
         // The "status" extra must hold a file path. If it is missing, new File(null) throws
         // NullPointerException.
         String path = getIntent().getStringExtra("status");

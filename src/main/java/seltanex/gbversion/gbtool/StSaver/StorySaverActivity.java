@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.ads.AdsConfig;
 import app.ads.MetaAdManager;
 import storysaver.StoryPagerAdapter;
-import listeners.BackClickListener;
+import ui.listeners.ActivityClickListener;
 
 import seltanex.gbversion.gbtool.R;
 
@@ -71,6 +71,6 @@ public class StorySaverActivity extends AdsConfig {
 
             }
         });
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new ActivityClickListener(this));
     }
 }

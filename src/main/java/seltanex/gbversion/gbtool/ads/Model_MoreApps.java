@@ -8,6 +8,7 @@ public class Model_MoreApps {
     private String app_icon;
     private String app_name;
     private String app_package;
+    private String app_url;
 
     public String getApp_icon() {
         return app_icon;
@@ -21,6 +22,10 @@ public class Model_MoreApps {
         return app_package;
     }
 
+    public String getApp_url() {
+        return app_url;
+    }
+
     public void setApp_icon(String app_icon) {
         this.app_icon = app_icon;
     }
@@ -31,5 +36,9 @@ public class Model_MoreApps {
 
     public void setApp_package(String app_package) {
         this.app_package = app_package;
+    }
+
+    public void setApp_url(String app_url) {
+        this.app_url = app_url;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the ad network SDK: it never fills, so the app's no-ad paths run.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
