@@ -6,26 +6,12 @@ import android.view.View;
 
 import java.util.List;
 
-public class NativeAd implements Ad {
-    public final String placementId;
-    public NativeAdListener listener;
-
+/**
+ * Never loaded, so the loading placeholder stays and nothing below is read.
+ */
+public class NativeAd extends LoadableAd<NativeAdListener> {
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public LoadConfig buildLoadAdConfig() {
-        return new LoadConfig();
-    }
-
-    /** Keeps the listener; no ad ever arrives, so the loading placeholder stays. */
-    public void loadAd(LoadConfig config) {
-        listener = config.listener;
+        super(placementId);
     }
 
     public void unregisterView() {
@@ -56,18 +42,5 @@ public class NativeAd implements Ad {
     }
 
     public void registerViewForInteraction(View adView, MediaView media, MediaView icon, List<View> clickable) {
-    }
-
-    public static class LoadConfig {
-        public NativeAdListener listener;
-
-        public LoadConfig withAdListener(NativeAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return this;
-        }
     }
 }
