@@ -2,8 +2,8 @@ package seltanex.gbversion.gbtool.WUtil;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -15,8 +15,6 @@ import app.dialogs.ConfirmDeleteListener;
 import app.dialogs.DismissDialogListener;
 
 import seltanex.gbversion.gbtool.R;
-
-import java.io.File;
 
 import ui.listeners.ActivityClickListener;
 
@@ -41,7 +39,7 @@ public class WhatsSaveActivity extends AdsConfig {
             videoView.start();
         } else {
             videoView.setVisibility(View.GONE);
-            imageView.setImageURI(Uri.fromFile(new File(path)));
+            imageView.setImageBitmap(BitmapFactory.decodeFile(path));
         }
         findViewById(R.id.imgBack).setOnClickListener(new ActivityClickListener(this));
         findViewById(R.id.delete).setOnClickListener(v -> {

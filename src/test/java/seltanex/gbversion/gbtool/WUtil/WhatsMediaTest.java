@@ -142,20 +142,23 @@ public class WhatsMediaTest {
 
     @Test
     public void gridTapOpensFileWhichDeletesAndReturnsToItsList() throws Exception {
-        // a video: showing an image decodes it through a FileDescriptor, which JDK 17 closes to Robolectric
-        File f = make(SD + "WhatsApp Video/v.mp4", 4);
-        Activity a = list("2");
+        File f = make(SD + ".Statuses/i.png", 0);
+        try (FileOutputStream out = new FileOutputStream(f)) { // a 1x1 PNG
+            out.write(java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+        }
+        Activity a = list("3");
         ((ViewGroup) a.findViewById(R.id.recyclerView_Image)).getChildAt(0).performClick();
         Intent i = shadowOf(a).peekNextStartedActivity();
-        assertOpens(a, WhatsSaveActivity.class, "2", "Videos");
+        assertOpens(a, WhatsSaveActivity.class, "3", "Status");
         assertEquals(f.getPath(), i.getStringExtra("status"));
         assertTrue(a.isFinishing());
         WhatsSaveActivity s = open(WhatsSaveActivity.class, i);
-        assertEquals(View.GONE, s.imageView.getVisibility());
+        assertEquals(View.GONE, s.videoView.getVisibility());
+        assertNotNull(s.imageView.getDrawable());
         s.findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_okay).performClick();
         assertFalse(f.exists());
-        assertOpens(s, ViewAllDataActivity.class, "2", "Videos");
+        assertOpens(s, ViewAllDataActivity.class, "3", "Status");
         assertTrue(s.isFinishing());
     }
 }
