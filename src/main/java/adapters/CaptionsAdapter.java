@@ -1,19 +1,17 @@
 package adapters;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import seltanex.gbversion.gbtool.R;
 
 import java.util.ArrayList;
+
+import util.TextActions;
 
 /**
  * One row a caption, with buttons that copy it or share it as text.
@@ -48,17 +46,8 @@ public class CaptionsAdapter extends BaseAdapter {
                 : LayoutInflater.from(context).inflate(R.layout.item_caption, parent, false);
         String caption = captions.get(position);
         ((TextView) row.findViewById(R.id.caption)).setText(caption);
-        row.findViewById(R.id.copy).setOnClickListener(v -> {
-            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("caption", caption));
-            Toast.makeText(context, "Copied to Clipboard", Toast.LENGTH_SHORT).show();
-        });
-        row.findViewById(R.id.share).setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, caption);
-            context.startActivity(Intent.createChooser(intent, "Share caption"));
-        });
+        row.findViewById(R.id.copy).setOnClickListener(v -> TextActions.copy(context, caption));
+        row.findViewById(R.id.share).setOnClickListener(v -> TextActions.share(context, caption));
         return row;
     }
 }

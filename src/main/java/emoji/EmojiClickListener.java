@@ -1,13 +1,11 @@
 package emoji;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import seltanex.gbversion.gbtool.Emoji.EmojiActivity;
+
+import util.TextActions;
 
 /**
  * Codes: 0 back, 1 convert, 2 clear, 3 select the converted text, 4 copy it, 5 share it.
@@ -51,14 +49,9 @@ public final class EmojiClickListener implements View.OnClickListener {
                 if (converted.isEmpty()) {
                     Toast.makeText(activity, "Convert a text first", Toast.LENGTH_SHORT).show();
                 } else if (code == 4) {
-                    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setPrimaryClip(ClipData.newPlainText("text", converted));
-                    Toast.makeText(activity, "Copied to Clipboard", Toast.LENGTH_SHORT).show();
+                    TextActions.copy(activity, converted);
                 } else {
-                    Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_TEXT, converted);
-                    activity.startActivity(Intent.createChooser(intent, "Share text"));
+                    TextActions.share(activity, converted);
                 }
                 break;
         }

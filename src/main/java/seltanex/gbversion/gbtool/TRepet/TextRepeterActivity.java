@@ -1,9 +1,5 @@
 package seltanex.gbversion.gbtool.TRepet;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +8,8 @@ import android.widget.Toast;
 import app.ads.AdsConfig;
 
 import seltanex.gbversion.gbtool.R;
+
+import util.TextActions;
 
 /**
  * Repeats a text a given number of times, one repeat a line, to copy or share.
@@ -37,16 +35,7 @@ public class TextRepeterActivity extends AdsConfig {
                 repeatedText.setText(String.join("\n", java.util.Collections.nCopies(Integer.parseInt(count), text)));
             }
         });
-        findViewById(R.id.copyBtn).setOnClickListener(v -> {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("text", repeatedText.getText()));
-            Toast.makeText(this, "Copied to Clipboard", Toast.LENGTH_SHORT).show();
-        });
-        findViewById(R.id.shareBtn).setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, repeatedText.getText().toString());
-            startActivity(Intent.createChooser(intent, "Share text"));
-        });
+        findViewById(R.id.copyBtn).setOnClickListener(v -> TextActions.copy(this, repeatedText.getText()));
+        findViewById(R.id.shareBtn).setOnClickListener(v -> TextActions.share(this, repeatedText.getText().toString()));
     }
 }
