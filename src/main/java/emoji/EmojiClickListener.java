@@ -3,6 +3,8 @@ package emoji;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.regex.Matcher;
+
 import seltanex.gbversion.gbtool.Emoji.EmojiActivity;
 
 import util.TextActions;
@@ -30,11 +32,11 @@ public final class EmojiClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Each gap between words becomes the emoji: "good morning" with a sun gives
-                // "good ☀ morning".
+                // "good ☀ morning". The emoji goes in as typed, "$" too.
                 if (text.isEmpty() || emoji.isEmpty()) {
                     Toast.makeText(activity, "Enter a text and an emoji", Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.convertedText.setText(text.replaceAll("\\s+", " " + emoji + " "));
+                    activity.convertedText.setText(text.replaceAll("\\s+", Matcher.quoteReplacement(" " + emoji + " ")));
                 }
                 break;
             case 2:

@@ -2,9 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View implements Ad {
+/** An empty layout: unfilled, it wraps to nothing and takes no room. */
+public class AdView extends FrameLayout implements Ad {
     public final String placementId;
 
     public AdView(Context context, String placementId, AdSize size) {

@@ -146,8 +146,24 @@ public class MainMenuToolsTest {
         assertEquals(out, shared(click(R.id.shareTxtBtn)));
         click(R.id.clearTxtBtn);
         assertEquals("", t(R.id.inputText) + t(R.id.emojeeTxt) + t(R.id.convertedEmojeeTxt));
+        type(R.id.inputText, "a b");
+        type(R.id.emojeeTxt, "US$1\\");
+        click(R.id.convertEmojeeBtn);
+        assertEquals("a US$1\\ b", t(R.id.convertedEmojeeTxt));
         click(R.id.back);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void emojiContentShowsAboveTheBannerWithAdsOn() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ads_shared_preferences", 0).edit()
+                .putString("adsshoowornot", "1").putString("meta_banner", "banner").commit();
+        open(R.id.btn_em);
+        View root = a.findViewById(android.R.id.content);
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 480);
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.ad_view_container)).getChildCount());
+        assertTrue(((View) a.findViewById(R.id.inputText).getParent().getParent()).getHeight() > 0);
     }
 
     @Test

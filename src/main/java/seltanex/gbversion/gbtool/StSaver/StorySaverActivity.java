@@ -46,14 +46,14 @@ public class StorySaverActivity extends AdsConfig {
         // created.
         StoryPagerAdapter storyPagerAdapter = new StoryPagerAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(storyPagerAdapter);
+        // This listener and the one below keep both views in step: swipes and the "pos" page move
+        // the tab indicator, and tab taps move the pager.
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Any "pos" extra opens the "Saved" tab
         if (getIntent().getStringExtra("pos") != null)
             viewPager.setCurrentItem(2);
         else
             viewPager.setCurrentItem(viewPager.getCurrentItem());
-        // This listener and the one below keep both views in step: swipes move the tab indicator,
-        // and tab taps move the pager.
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {

@@ -151,6 +151,9 @@ public class StorySaverTest {
     assertEquals(0, saver(null).get().viewPager.getCurrentItem());
     StorySaverActivity a = saver("x").get();
     assertEquals(2, a.viewPager.getCurrentItem());
+    assertEquals(2, a.tabLayout.getSelectedTabPosition());
+    a.tabLayout.getTabAt(0).select();
+    assertEquals(0, a.viewPager.getCurrentItem());
     click(a, R.id.imgBack);
     assertTrue(a.isFinishing());
   }
