@@ -41,7 +41,10 @@ public final class SafeParcelReader {
     }
 
     public static int readInt(Parcel parcel, int header) {
-        readSize(parcel, header);
+        int size = readSize(parcel, header);
+        if (size != 4) {
+            throw new ParseException("Expected an int field of size 4, got " + size, parcel);
+        }
         return parcel.readInt();
     }
 

@@ -7,6 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 
 import logging.Logger;
@@ -52,8 +53,13 @@ public class WebSocket {
         handler.send(text);
     }
 
+    /** Before the socket opened there is no handshake to close, so the connection itself is dropped. */
     public static void release(WebSocket webSocket) {
-        webSocket.handler.close();
+        if (webSocket.opened) {
+            webSocket.handler.close();
+        } else {
+            webSocket.handler.closeConnection(CloseFrame.NEVER_CONNECTED, "not opened");
+        }
         webSocket.closed = true;
         webSocket.stopTimers();
         webSocket.scheduler.shutdown();

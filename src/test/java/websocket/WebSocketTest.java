@@ -5,7 +5,11 @@ import static org.junit.Assert.*;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,5 +90,20 @@ public class WebSocketTest {
             logged.add(i.msg + (i.throwable == null ? "" : " " + i.throwable.getCause().getMessage()));
         }
         assertTrue(logged.toString(), logged.containsAll(List.of("WebSocket reached EOF.", "WebSocket error. reset")));
+    }
+
+    @Test public void connectTimeoutDropsASilentPeer() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            WebSocket ws = new WebSocket(URI.create("ws://127.0.0.1:" + silent.getLocalPort()), new Logger("ws"));
+            ws.connect(1);
+            try (Socket peer = silent.accept()) {
+                peer.setSoTimeout(5000);
+                InputStream in = peer.getInputStream();
+                // the handshake, then EOF; with the connection left up the read times out
+                while (in.read() != -1) { }
+            }
+            assertTrue(ws.scheduler.awaitTermination(5, SECONDS));
+            assertTrue(ws.closed);
+        }
     }
 }

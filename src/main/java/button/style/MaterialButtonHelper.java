@@ -173,6 +173,8 @@ public class MaterialButtonHelper {
         }
 
         button.setBackground(rippleDrawable);
+        // The layers carry their own tints, so the button's style tint must not filter them.
+        button.setSupportBackgroundTintList(null);
         // Elevation is applied only after layerDrawable is set, because getBackgroundDrawable
         // reads it.
         MaterialShapeDrawable materialDrawable = this.getBackgroundDrawable();

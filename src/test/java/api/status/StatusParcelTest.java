@@ -90,6 +90,11 @@ public class StatusParcelTest {
     p.setDataPosition(0);
     p.writeInt(20292);
     assertRejected("Expected object header");
+    p.setDataPosition(0); // an int field that says 8 bytes
+    p.writeInt(12 << 16 | 20293);
+    p.writeInt(8 << 16 | 1);
+    p.writeLong(3);
+    assertRejected("Expected an int field");
   }
 
   private void assertRejected(String message) {

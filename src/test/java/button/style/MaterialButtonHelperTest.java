@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import seltanex.gbversion.gbtool.R;
 import shape.MaterialShapeDrawable;
@@ -81,6 +83,19 @@ public class MaterialButtonHelperTest {
         assertSame(helper.strokeColor, background.drawableState.strokeColor);
         assertEquals(0, stroke.drawableState.tintList.getDefaultColor());
         assertEquals(0, stroke.drawableState.strokeColor.getDefaultColor());
+    }
+
+    /** The button's style tint (colorPrimary) must not show over the helper's own colours. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawsItsOwnStrokeAndTint() {
+        helper.strokeWidth = 4;
+        helper.updateBackground();
+        Bitmap bitmap = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
+        button.getBackground().setBounds(0, 0, 100, 40);
+        button.getBackground().draw(new Canvas(bitmap));
+        assertEquals(Color.RED, bitmap.getPixel(2, 20));
+        assertEquals(Color.BLUE, bitmap.getPixel(50, 20));
     }
 
     @Test
