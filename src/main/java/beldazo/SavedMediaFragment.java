@@ -78,10 +78,10 @@ public class SavedMediaFragment extends o_2 {
                 }
             }
         }
-        // With no files, only the text is shown; the adapter already on the recycler stays
-        // attached.
+        // An empty result shows the text and takes the earlier list off the recycler.
         if (savedMedia.size() == 0) {
             emptyText.setVisibility(View.VISIBLE);
+            recycler.setAdapter(null);
         } else {
             emptyText.setVisibility(View.GONE);
             adapter = new SavedMediaAdapter(g(), savedMedia);

@@ -75,9 +75,10 @@ public class StatusImagesFragment extends o_2 {
                 }
             }
         }
-        // An empty result only shows the text; the recycler keeps its current adapter.
+        // An empty result shows the text and takes the earlier list off the recycler.
         if (images.size() == 0) {
             emptyText.setVisibility(View.VISIBLE);
+            recycler.setAdapter(null);
         } else {
             emptyText.setVisibility(View.GONE);
             adapter = new ImageAdapter(g(), images);

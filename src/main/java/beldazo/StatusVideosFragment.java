@@ -74,9 +74,10 @@ public class StatusVideosFragment extends o_2 {
                 }
             }
         }
-        // An empty result only shows the text; the recycler's adapter is not replaced.
+        // An empty result shows the text and takes the earlier list off the recycler.
         if (videos.size() == 0) {
             emptyText.setVisibility(View.VISIBLE);
+            recycler.setAdapter(null);
         } else {
             emptyText.setVisibility(View.GONE);
             adapter = new VideoAdapter(g(), videos);

@@ -41,11 +41,10 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
             case 0: {
                 ImageSaveActivity activity = (ImageSaveActivity)target;
                 dialog.cancel();
-                // The toast is shown before the delete runs, whatever its outcome.
-                Toast.makeText(activity, "Deleted..", Toast.LENGTH_SHORT).show();
                 try {
                     File fileDelete = new File(path);
-                    fileDelete.delete();
+                    // The toast tells whether the delete took place.
+                    Toast.makeText(activity, fileDelete.delete() ? "Deleted.." : "Not Deleted", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(activity, StorySaverActivity.class);
                     // "pos" goes as the String "3", not an int, so it has to be read back as a
                     // string extra.

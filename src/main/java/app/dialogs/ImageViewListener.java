@@ -56,21 +56,29 @@ public final class ImageViewListener implements View.OnClickListener {
                     uriPath = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", activity.savedFile);
                     intent = new Intent("android.intent.action.SEND");
                 } else {
-                    // Write the bitmap to disk first so it can be shared
+                    // Write the bitmap to disk first so it can be shared; if that fails, nothing is shared
                     try {
                         FileOutputStream out = new FileOutputStream(activity.savedFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        try {
+                            if (!activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                                throw new IOException("Image not written");
+                            }
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        activity.savedFile.delete();
+                        return;
                     }
                     uriPath = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", activity.savedFile);
                     intent = new Intent("android.intent.action.SEND");
                 }
-                intent.setType("Pictures/*");
+                intent.setType("image/*");
                 intent.putExtra("android.intent.extra.STREAM", uriPath);
                 activity.startActivity(Intent.createChooser(intent, "Send Image to..."));
                 break;

@@ -51,13 +51,15 @@ public final class VideoViewListener implements View.OnClickListener {
                     System.out.println("Vid_path=" + activity.savedFile);
                     intent = new Intent("android.intent.action.SEND");
                 } else {
-                    // Copy the source video to the saved location first so it can be shared
+                    // Copy the source video to the saved location first so it can be shared; if that
+                    // fails, nothing is shared
                     try {
                         // The source path is the "video" string extra of the activity's launch
                         // intent. It is copied to savedFile so that a provider URI exists for it.
                         activity.copyFile(new File(activity.getIntent().getStringExtra("video")), activity.savedFile.getAbsoluteFile());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     videoPath = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", activity.savedFile);
                     intent = new Intent("android.intent.action.SEND");

@@ -84,7 +84,7 @@ public class ImageViewActivity extends AdsConfig {
         public void onPostExecute(Object o) {
             String s = (String) o;
             progressDialog.dismiss();
-            Toast.makeText(ImageViewActivity.this, "Image Saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(ImageViewActivity.this, s, Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -103,17 +103,27 @@ public class ImageViewActivity extends AdsConfig {
             String[] categories = (String[]) objects;
             try {
                 FileOutputStream outputStream = new FileOutputStream(savedFile);
-                // Re-encoded as JPEG at quality 100 whatever the name's extension. A ".png" name
-                // will hold JPEG data.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    // Re-encoded as JPEG at quality 100 whatever the name's extension. A ".png"
+                    // name will hold JPEG data.
+                    // compress reports a failed write, such as a full disk, by returning false.
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                        throw new IOException("Image not written");
+                    }
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return "Image Not Saved";
             } catch (IOException e) {
                 e.printStackTrace();
+                // a partly written copy would pass for a saved one
+                savedFile.delete();
+                return "Image Not Saved";
             }
-            return null;
+            return "Image Saved";
         }
     }
 }

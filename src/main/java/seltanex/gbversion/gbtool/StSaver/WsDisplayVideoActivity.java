@@ -38,7 +38,7 @@ public class WsDisplayVideoActivity extends AdsConfig {
     /**
      * Copies in 1024-byte chunks; a 2500-byte file takes reads of 1024, 1024 and 452. Each stream
      * closes in its own finally, so the input is closed even if opening the output throws. dst is
-     * truncated when opened.
+     * truncated when opened, and deleted again if the copy then fails.
      */
     public void copyFile(File src, File dst) throws IOException {
         InputStream in = new FileInputStream(src);
@@ -52,6 +52,9 @@ public class WsDisplayVideoActivity extends AdsConfig {
                     // defaultValue is 0 here, used as the buffer offset.
                     out.write(buf, defaultValue, len);
                 }
+            } catch (IOException e) {
+                dst.delete();
+                throw e;
             } finally {
                 out.close();
             }
@@ -111,7 +114,7 @@ public class WsDisplayVideoActivity extends AdsConfig {
         public void onPostExecute(Object o) {
             String s = (String) o;
             progressDialog.dismiss();
-            Toast.makeText(WsDisplayVideoActivity.this, "Video Saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(WsDisplayVideoActivity.this, s, Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -132,8 +135,9 @@ public class WsDisplayVideoActivity extends AdsConfig {
                 copyFile(new File(getIntent().getStringExtra("video")), savedFile.getAbsoluteFile());
             } catch (IOException e) {
                 e.printStackTrace();
+                return "Video Not Saved";
             }
-            return null;
+            return "Video Saved";
         }
     }
 

@@ -88,10 +88,10 @@ public class StorySaverTest {
     return v.findViewById(new int[] {R.id.imgRecyclerView, R.id.videoRecycler, R.id.savedRecycler}[n]);
   }
 
-  // names a page lists, or "empty" when its empty text shows
+  // names a page lists, or "empty" when its empty text shows over a grid with nothing in it
   static String grid(Activity a, int n) {
     RecyclerView r = page(a, n);
-    if (((View) r.getParent()).findViewById(R.id.txtDisplay).getVisibility() == View.VISIBLE) return "empty";
+    if (((View) r.getParent()).findViewById(R.id.txtDisplay).getVisibility() == View.VISIBLE) return r.getAdapter() == null ? "empty" : "stale";
     TreeSet<String> s = new TreeSet<>();
     for (String p : ((ThumbnailAdapter) r.getAdapter()).paths) s.add(new File(p).getName());
     return s.toString();
@@ -115,10 +115,12 @@ public class StorySaverTest {
     idle();
   }
 
-  static Uri shared(Activity a) {
+  static Uri shared(Activity a, String type) {
     Intent i = shadowOf(a).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, i.getAction());
-    return ((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+    Intent s = i.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(type, s.getType());
+    return s.getParcelableExtra(Intent.EXTRA_STREAM);
   }
 
   // The current page lists in onCreateView and again in onResume; the next page only in onCreateView.
@@ -144,6 +146,13 @@ public class StorySaverTest {
     tab(a, 0);
     tab(a, 1);
     assertEquals(sa, grid(a, 2));
+    // all three pages stay built, so each lists again, on emptied folders, as it comes up
+    ((StorySaverActivity) a).viewPager.setOffscreenPageLimit(2);
+    for (File d : new File[] {st, sv}) for (File f : d.listFiles()) f.delete();
+    for (int n : new int[] {0, 2, 1}) {
+      tab(a, n);
+      assertEquals("empty", grid(a, n));
+    }
   }
 
   @Test
@@ -169,7 +178,7 @@ public class StorySaverTest {
     click(v, R.id.download);
     assertEquals("Image Already Downloaded", ShadowToast.getTextOfLatestToast());
     click(v, R.id.imgShare);
-    assertEquals("content://seltanex.gbversion.gbtool.provider/external/Yo%20whatzup/a.png", shared(v).toString());
+    assertEquals("content://seltanex.gbversion.gbtool.provider/external/Yo%20whatzup/a.png", shared(v, "image/*").toString());
   }
 
   @Test
@@ -187,7 +196,19 @@ public class StorySaverTest {
     click(v, R.id.downloadvideo);
     assertEquals("Video Already Downloaded", ShadowToast.getTextOfLatestToast());
     click(v, R.id.sharevideo);
-    assertEquals("content://seltanex.gbversion.gbtool.provider/external/Yo%20whatzup/v.mp4", shared(v).toString());
+    assertEquals("content://seltanex.gbversion.gbtool.provider/external/Yo%20whatzup/v.mp4", shared(v, "video/*").toString());
+  }
+
+  @Test
+  public void copiesThatCannotBeWrittenAreNotReportedSaved() throws Exception {
+    File img = put(st, "a.png");
+    File vid = put(st, "v.mp4");
+    sv.createNewFile(); // a plain file where the copies' folder should be
+    Activity a = saver(null).get();
+    click(open(a, 0, ImageViewActivity.class, "image", img), R.id.download);
+    assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+    click(open(a, 1, WsDisplayVideoActivity.class, "video", vid), R.id.downloadvideo);
+    assertEquals("Video Not Saved", ShadowToast.getTextOfLatestToast());
   }
 
   @Test
@@ -198,7 +219,7 @@ public class StorySaverTest {
     assertTrue(a.isFinishing());
     assertEquals(View.VISIBLE, s.imageView.getVisibility());
     click(s, R.id.imgShare);
-    assertEquals("content://seltanex.gbversion.gbtool.provider/external/Yo%20whatzup/s.jpg", shared(s).toString());
+    assertEquals("content://seltanex.gbversion.gbtool.provider/external/Yo%20whatzup/s.jpg", shared(s, "*/*").toString());
     click(s, R.id.delete);
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
     assertTrue(f.exists());
