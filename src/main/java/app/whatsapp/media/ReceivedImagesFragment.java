@@ -40,6 +40,7 @@ public class ReceivedImagesFragment extends o_2 {
         // returns null when the folder is missing or unreadable.
         File[] listFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/WhatsApp Images").listFiles();
         ArrayList arrayList = new ArrayList();
+        this.totalSize = 0;
         if (listFiles != null) {
             for (int i = 0; i < listFiles.length; i++) {
                 // The suffix match is case-sensitive, so a name ending in ".JPG" or ".PNG" is

@@ -47,6 +47,7 @@ public class ReceivedVideosFragment extends o_2 {
         }
         File[] listFiles = this.mediaDir.listFiles();
         ArrayList arrayList = new ArrayList();
+        this.totalSize = 0;
         if (listFiles != null) {
             for (File file : listFiles) {
                 // Only lowercase ".mp4" is kept. listFiles is not recursive, so files in

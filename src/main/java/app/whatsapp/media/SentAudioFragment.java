@@ -41,6 +41,7 @@ public class SentAudioFragment extends o_2 {
         File file = new File(new File(new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/WhatsApp").getAbsolutePath(), "/Media/WhatsApp Audio").getAbsolutePath(), "/Sent");
         File[] listFiles = file.listFiles();
         ArrayList arrayList = new ArrayList();
+        this.totalSize = 0;
         if (!(listFiles == null)) {
             for (int i = 0; i < listFiles.length; i++) {
                 // The match is case-sensitive. Other audio formats and files in subfolders are not

@@ -43,6 +43,7 @@ public class SentImagesFragment extends o_2 {
         File file = new File(file2.getAbsolutePath(), "/Sent");
         File[] listFiles = file.listFiles();
         ArrayList arrayList = new ArrayList();
+        this.totalSize = 0;
         if (!(listFiles == null)) {
             for (int i = 0; i < listFiles.length; i++) {
                 // The suffix match is case-sensitive, so ".JPG" or ".PNG" names are skipped.

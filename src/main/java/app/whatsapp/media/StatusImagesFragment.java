@@ -52,6 +52,7 @@ public class StatusImagesFragment extends o_2 {
         }
         File[] listFiles = mediaDir.listFiles();
         ArrayList arrayList = new ArrayList();
+        this.totalSize = 0;
         if (!(listFiles == null)) {
             for (int i = 0; i < listFiles.length; i++) {
                 // Only images are kept here. StatusVideosFragment scans the same folder for .mp4.

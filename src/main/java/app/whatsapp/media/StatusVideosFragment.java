@@ -50,6 +50,7 @@ public class StatusVideosFragment extends o_2 {
         }
         File[] listFiles = this.mediaDir.listFiles();
         ArrayList arrayList = new ArrayList();
+        this.totalSize = 0;
         if (!(listFiles == null)) {
             for (int i = 0; i < listFiles.length; i++) {
                 // Only lowercase ".mp4" is kept. Images in the same folder are left to

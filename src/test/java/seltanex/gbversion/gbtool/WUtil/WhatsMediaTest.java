@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import app.ads.MetaAdManager;
 
 import java.io.File;
@@ -72,9 +76,21 @@ public class WhatsMediaTest {
         return open(ViewAllDataActivity.class, new Intent().putExtra("checkId", checkId).putExtra("txtTitle", "T" + checkId));
     }
 
-    static String shown(Activity a, int list) {
+    static String figures(Activity a, int list) {
         View v = a.findViewById(list);
         return ((TextView) v.findViewById(R.id.file)).getText() + ", " + ((TextView) v.findViewById(R.id.size)).getText();
+    }
+
+    // the list's figures, which stay the same when its fragment builds its view again
+    static String shown(Activity a, int list) {
+        FragmentManager m = ((FragmentActivity) a).getSupportFragmentManager();
+        Fragment f = m.findFragmentById(list);
+        String first = figures(a, list);
+        m.beginTransaction().detach(f).commitNow();
+        m.beginTransaction().attach(f).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(first, figures(a, list));
+        return first;
     }
 
     static Intent next(Activity a) {
