@@ -15,4 +15,8 @@ public class InterstitialAd extends LoadableAd<InterstitialAdListener> {
     public boolean show() {
         return false;
     }
+
+    /** Nothing was loaded, so nothing is held. */
+    public void destroy() {
+    }
 }

@@ -153,7 +153,9 @@ public class MetaAdManager {
             final long delay
     ) {
 
-        // Each call replaces interstitialAd, and showInterstitialAd only looks at the latest one.
+        // Each call replaces interstitialAd, destroying the one before, and showInterstitialAd only
+        // looks at the latest one.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(activity, placementId);
 
         InterstitialAdListener interstitialAdListener =
@@ -167,6 +169,7 @@ public class MetaAdManager {
                     // The ad is cleared before the callback runs, so a show request made inside
                     // the callback finishes at once instead of reusing a spent ad.
                     private void handleAdFinished() {
+                        if (interstitialAd != null) interstitialAd.destroy();
                         interstitialAd = null;
 
                         if (closeCallback != null) {
@@ -196,6 +199,7 @@ public class MetaAdManager {
                         Log.e("Meta_Ads",
                                 "interstitial onError: " + adError.getErrorMessage());
 
+                        if (interstitialAd != null) interstitialAd.destroy();
                         interstitialAd = null;
 
                         if (closeCallback != null) {

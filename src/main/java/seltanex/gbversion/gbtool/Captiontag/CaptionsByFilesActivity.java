@@ -62,6 +62,7 @@ public class CaptionsByFilesActivity extends AdsConfig {
                     captions.add(line);
                 }
             }
+            reader.close();
         } catch (Exception e) {
             Log.i("ROBIN", "Exception : " + e.getMessage());
         }
