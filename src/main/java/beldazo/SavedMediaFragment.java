@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,20 +21,20 @@ import seltanex.gbversion.gbtool.R;
 /**
  * A two-column grid of the saved-media folder, with images and .mp4 videos listed together.
  */
-public class SavedMediaFragment extends o_2 {
+public class SavedMediaFragment extends Fragment {
     public RecyclerView recycler;
     public SavedMediaAdapter adapter;
     public TextView emptyText;
 
     @SuppressLint("WrongConstant")
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater li = LayoutInflater.from(k());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater li = LayoutInflater.from(getContext());
         View v = li.inflate(R.layout.fragment_saved, container, false);
         recycler = (RecyclerView) v.findViewById(R.id.savedRecycler);
-        recycler.setLayoutManager(new GridLayoutManager(g(), 2));
+        recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         emptyText = (TextView) v.findViewById(R.id.txtDisplay);
-        // The folder path is built here and again in P rather than stored, so the two must be
+        // The folder path is built here and again in onResume rather than stored, so the two must be
         // changed together.
         File sDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Yo whatzup");
         File[] f = sDir.listFiles();
@@ -54,7 +54,7 @@ public class SavedMediaFragment extends o_2 {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             emptyText.setVisibility(View.GONE);
-            adapter = new SavedMediaAdapter(g(), savedMedia);
+            adapter = new SavedMediaAdapter(getActivity(), savedMedia);
             recycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -64,10 +64,10 @@ public class SavedMediaFragment extends o_2 {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void P() {
-        F = true;
-        // The folder is rebuilt here, but emptyText and recycler still come from J, so J must run
-        // first.
+    public void onResume() {
+        super.onResume();
+        // The folder is rebuilt here, but emptyText and recycler still come from onCreateView, so
+        // onCreateView must run first.
         File sDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Yo whatzup");
         File[] stories = sDir.listFiles();
         ArrayList<String> savedMedia = new ArrayList<String>();
@@ -84,7 +84,7 @@ public class SavedMediaFragment extends o_2 {
             recycler.setAdapter(null);
         } else {
             emptyText.setVisibility(View.GONE);
-            adapter = new SavedMediaAdapter(g(), savedMedia);
+            adapter = new SavedMediaAdapter(getActivity(), savedMedia);
             recycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,21 +18,21 @@ import adapters.ImageAdapter;
 import seltanex.gbversion.gbtool.R;
 
 /**
- * A two-column grid of status images. J builds the list first, and P rebuilds it from the same
- * folder.
+ * A two-column grid of status images. onCreateView builds the list first, and onResume rebuilds it
+ * from the same folder.
  */
-public class StatusImagesFragment extends o_2 {
+public class StatusImagesFragment extends Fragment {
     public RecyclerView recycler;
     public ImageAdapter adapter;
     public TextView emptyText;
     public File statusDir;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater li = LayoutInflater.from(k());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater li = LayoutInflater.from(getContext());
         View v = li.inflate(R.layout.fragment_image, container, false);
         recycler = (RecyclerView) v.findViewById(R.id.imgRecyclerView);
-        recycler.setLayoutManager(new GridLayoutManager(g(), 2));
+        recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         emptyText = (TextView) v.findViewById(R.id.txtDisplay);
         // The folder name starts with a dot. listFiles returns null if the folder is missing or
         // unreadable, and the check below treats that as empty.
@@ -53,7 +53,7 @@ public class StatusImagesFragment extends o_2 {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             emptyText.setVisibility(View.GONE);
-            adapter = new ImageAdapter(g(), images);
+            adapter = new ImageAdapter(getActivity(), images);
             recycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -62,10 +62,10 @@ public class StatusImagesFragment extends o_2 {
     }
 
     @Override
-    public void P() {
-        F = true;
-        // This reuses statusDir set in J, so J must run first. Each non-empty result replaces the
-        // adapter with a new one.
+    public void onResume() {
+        super.onResume();
+        // This reuses statusDir set in onCreateView, so onCreateView must run first. Each non-empty
+        // result replaces the adapter with a new one.
         File[] stories = statusDir.listFiles();
         ArrayList<String> images = new ArrayList<String>();
         if (stories != null) {
@@ -81,7 +81,7 @@ public class StatusImagesFragment extends o_2 {
             recycler.setAdapter(null);
         } else {
             emptyText.setVisibility(View.GONE);
-            adapter = new ImageAdapter(g(), images);
+            adapter = new ImageAdapter(getActivity(), images);
             recycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ import seltanex.gbversion.gbtool.R;
 /**
  * A two-column grid of .mp4 files from the same status folder the image grid reads.
  */
-public class StatusVideosFragment extends o_2 {
+public class StatusVideosFragment extends Fragment {
 
     public RecyclerView recycler;
     public VideoAdapter adapter;
@@ -28,11 +28,11 @@ public class StatusVideosFragment extends o_2 {
     public File statusDir;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater li = LayoutInflater.from(k());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater li = LayoutInflater.from(getContext());
         View v = li.inflate(R.layout.fragment_video, container, false);
         recycler = (RecyclerView) v.findViewById(R.id.videoRecycler);
-        recycler.setLayoutManager(new GridLayoutManager(g(), 2));
+        recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         emptyText = (TextView) v.findViewById(R.id.txtDisplay);
         // listFiles returns null when the folder is missing or unreadable, and that case shows the
         // empty text.
@@ -52,7 +52,7 @@ public class StatusVideosFragment extends o_2 {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             emptyText.setVisibility(View.GONE);
-            adapter = new VideoAdapter(g(), videos);
+            adapter = new VideoAdapter(getActivity(), videos);
             recycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -61,9 +61,10 @@ public class StatusVideosFragment extends o_2 {
     }
 
     @Override
-    public void P() {
-        F = true;
-        // statusDir, recycler and emptyText all come from J, so J must run before P.
+    public void onResume() {
+        super.onResume();
+        // statusDir, recycler and emptyText all come from onCreateView, so it must run before
+        // onResume.
         File[] stories = statusDir.listFiles();
         ArrayList<String> videos = new ArrayList<String>();
         if (stories != null) {
@@ -80,7 +81,7 @@ public class StatusVideosFragment extends o_2 {
             recycler.setAdapter(null);
         } else {
             emptyText.setVisibility(View.GONE);
-            adapter = new VideoAdapter(g(), videos);
+            adapter = new VideoAdapter(getActivity(), videos);
             recycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }

@@ -1,9 +1,9 @@
 package app.ads;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Reads the ad settings saved in the "ads_shared_preferences" file
-public class AdsConfig extends h_2 {
+public class AdsConfig extends AppCompatActivity {
     /**
      * Ad ids and the ads flag default to null when never saved, so callers must null-check them.
      * Show flags default to "0" and links and images to "url".

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows the image files that sit directly in the received-images folder as a two-column grid, with
  * a file count and a total size.
  */
-public class ReceivedImagesFragment extends o_2 {
+public class ReceivedImagesFragment extends Fragment {
     public RecyclerView recyclerView;
     public MediaGridAdapter adapter;
     public TextView fileCountView;
@@ -30,12 +30,12 @@ public class ReceivedImagesFragment extends o_2 {
     public long totalSize = 0;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(k()).inflate(R.layout.fragment_receive, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_receive, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView_Image);
         this.fileCountView = (TextView) inflate.findViewById(R.id.file);
         this.sizeView = (TextView) inflate.findViewById(R.id.size);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // listFiles is not recursive, so files in subfolders such as Sent are not counted here. It
         // returns null when the folder is missing or unreadable.
         File[] listFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/WhatsApp Images").listFiles();
@@ -55,7 +55,7 @@ public class ReceivedImagesFragment extends o_2 {
         // "Size: 0".
         this.fileCountView.setText(arrayList.size() + " Files");
         TextView textView = this.sizeView;
-        StringBuilder builder = android.support.v4.media.d_2.a("Size: ");
+        StringBuilder builder = new StringBuilder("Size: ");
         long total = this.totalSize;
         // human-readable size using 1024-based units
         String str = total <= 0 ? "0" : new DecimalFormat("#,##0.#").format(((double) total) / Math.pow(1024.0d, (double) ((int) (Math.log10((double) total) / Math.log10(1024.0d))))) + " " + new String[]{"B", "KB", "MB", "GB", "TB"}[(int) (Math.log10((double) total) / Math.log10(1024.0d))];
@@ -63,7 +63,7 @@ public class ReceivedImagesFragment extends o_2 {
         // 0 shows "0" with no unit.
         builder.append(str);
         textView.setText(builder.toString());
-        this.adapter = new MediaGridAdapter(g(), arrayList, "1", "Images");
+        this.adapter = new MediaGridAdapter(getActivity(), arrayList, "1", "Images");
         this.recyclerView.setAdapter(this.adapter);
         // notify the adapter's observers that the data changed
         this.adapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows the .mp4 files directly in WhatsApp Video as a two-column grid, with a file count and a
  * total size.
  */
-public class ReceivedVideosFragment extends o_2 {
+public class ReceivedVideosFragment extends Fragment {
     public RecyclerView recyclerView;
     public MediaGridAdapter adapter;
     public TextView fileCountView;
@@ -32,12 +32,12 @@ public class ReceivedVideosFragment extends o_2 {
     public File mediaDir;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(k()).inflate(R.layout.fragment_rec_video, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_rec_video, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView_Image);
         this.fileCountView = (TextView) inflate.findViewById(R.id.file);
         this.sizeView = (TextView) inflate.findViewById(R.id.size);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // From API 30 the path is fixed to primary storage. Both branches name the same folder
         // when primary storage is /storage/emulated/0.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -61,7 +61,7 @@ public class ReceivedVideosFragment extends o_2 {
         // With a missing folder or no matches, this reads "0 Files" and "Size: 0".
         this.fileCountView.setText(arrayList.size() + " Files");
         TextView textView = this.sizeView;
-        StringBuilder builder = android.support.v4.media.d_2.a("Size: ");
+        StringBuilder builder = new StringBuilder("Size: ");
         long total = this.totalSize;
         // human-readable size using 1024-based units
         String str = total <= 0 ? "0" : new DecimalFormat("#,##0.#").format(((double) total) / Math.pow(1024.0d, (double) ((int) (Math.log10((double) total) / Math.log10(1024.0d))))) + " " + new String[]{"B", "KB", "MB", "GB", "TB"}[(int) (Math.log10((double) total) / Math.log10(1024.0d))];
@@ -69,7 +69,7 @@ public class ReceivedVideosFragment extends o_2 {
         // and shown as "1.1 MB".
         builder.append(str);
         textView.setText(builder.toString());
-        this.adapter = new MediaGridAdapter(g(), arrayList, "2", "Videos");
+        this.adapter = new MediaGridAdapter(getActivity(), arrayList, "2", "Videos");
         this.recyclerView.setAdapter(this.adapter);
         // notify the adapter's observers that the data changed
         this.adapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows the image files in WhatsApp Images/Sent as a two-column grid, with a file count and a
  * total size.
  */
-public class SentImagesFragment extends o_2 {
+public class SentImagesFragment extends Fragment {
     public RecyclerView recyclerView;
     public MediaGridAdapter adapter;
     public TextView fileCountView;
@@ -31,12 +31,12 @@ public class SentImagesFragment extends o_2 {
     public long totalSize = 0;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(k()).inflate(R.layout.fragment_sent, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_sent, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView_Image);
         this.fileCountView = (TextView) inflate.findViewById(R.id.file);
         this.sizeView = (TextView) inflate.findViewById(R.id.size);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         File file2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/WhatsApp Images");
         // Sent is a subfolder of the received-images folder. ReceivedImagesFragment lists only the
         // parent's own files, so the two grids do not share entries.
@@ -57,7 +57,7 @@ public class SentImagesFragment extends o_2 {
         Log.d("-----", String.valueOf(arrayList));
         this.fileCountView.setText(arrayList.size() + " Files");
         TextView textView = this.sizeView;
-        StringBuilder builder = android.support.v4.media.d_2.a("Size: ");
+        StringBuilder builder = new StringBuilder("Size: ");
         long total = this.totalSize;
         // human-readable size using 1024-based units
         String str = total <= 0 ? "0" : new DecimalFormat("#,##0.#").format(((double) total) / Math.pow(1024.0d, (double) ((int) (Math.log10((double) total) / Math.log10(1024.0d))))) + " " + new String[]{"B", "KB", "MB", "GB", "TB"}[(int) (Math.log10((double) total) / Math.log10(1024.0d))];
@@ -65,7 +65,7 @@ public class SentImagesFragment extends o_2 {
         // GB". A total of 0 shows "0" with no unit.
         builder.append(str);
         textView.setText(builder.toString());
-        this.adapter = new MediaGridAdapter(g(), arrayList, "1", "Images");
+        this.adapter = new MediaGridAdapter(getActivity(), arrayList, "1", "Images");
         this.recyclerView.setAdapter(this.adapter);
         // notify the adapter's observers that the data changed
         this.adapter.notifyDataSetChanged();

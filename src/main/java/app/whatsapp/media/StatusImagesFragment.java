@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Shows the image files in the .Statuses folder as a two-column grid, with a file count and a
  * total size.
  */
-public class StatusImagesFragment extends o_2 {
+public class StatusImagesFragment extends Fragment {
     public RecyclerView recyclerView;
     public MediaGridAdapter adapter;
     public TextView fileCountView;
@@ -33,12 +33,12 @@ public class StatusImagesFragment extends o_2 {
     public File mediaDir;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(k()).inflate(R.layout.fragment_status_img, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_status_img, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView_Image);
         this.fileCountView = (TextView) inflate.findViewById(R.id.file);
         this.sizeView = (TextView) inflate.findViewById(R.id.size);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp");
         // From API 30 the path is fixed to primary storage instead of coming from
         // getExternalStorageDirectory. Both branches name the same folder when primary storage is
@@ -67,7 +67,7 @@ public class StatusImagesFragment extends o_2 {
         Log.d("-----", String.valueOf(arrayList));
         this.fileCountView.setText(arrayList.size() + " Files");
         TextView textView = this.sizeView;
-        StringBuilder builder = android.support.v4.media.d_2.a("Size: ");
+        StringBuilder builder = new StringBuilder("Size: ");
         long total = this.totalSize;
         // human-readable size using 1024-based units
         String str = total <= 0 ? "0" : new DecimalFormat("#,##0.#").format(((double) total) / Math.pow(1024.0d, (double) ((int) (Math.log10((double) total) / Math.log10(1024.0d))))) + " " + new String[]{"B", "KB", "MB", "GB", "TB"}[(int) (Math.log10((double) total) / Math.log10(1024.0d))];
@@ -75,7 +75,7 @@ public class StatusImagesFragment extends o_2 {
         // unit.
         builder.append(str);
         textView.setText(builder.toString());
-        this.adapter = new MediaGridAdapter(g(), arrayList, "3", "Status");
+        this.adapter = new MediaGridAdapter(getActivity(), arrayList, "3", "Status");
         this.recyclerView.setAdapter(this.adapter);
         // notify the adapter's observers that the data changed
         this.adapter.notifyDataSetChanged();

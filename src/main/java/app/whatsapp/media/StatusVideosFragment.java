@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows the .mp4 files in the .Statuses folder as a two-column grid, with a file count and a total
  * size.
  */
-public class StatusVideosFragment extends o_2 {
+public class StatusVideosFragment extends Fragment {
     public MediaGridAdapter adapter;
     public TextView fileCountView;
     public File mediaDir;
@@ -32,13 +32,13 @@ public class StatusVideosFragment extends o_2 {
     public long totalSize = 0;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(k()).inflate(R.layout.fragment_status_video, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_status_video, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView_video);
         this.fileCountView = (TextView) inflate.findViewById(R.id.file);
 
         this.sizeView = (TextView) inflate.findViewById(R.id.size);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
 
         // From API 30 the path is fixed to primary storage. Both branches name the same folder
@@ -65,7 +65,7 @@ public class StatusVideosFragment extends o_2 {
         // the size reads "Size: 0".
         this.fileCountView.setText(arrayList.size() + " Files");
         TextView textView = this.sizeView;
-        StringBuilder builder = android.support.v4.media.d_2.a("Size: ");
+        StringBuilder builder = new StringBuilder("Size: ");
         long total = this.totalSize;
         // human-readable size using 1024-based units
         String str = total <= 0 ? "0" : new DecimalFormat("#,##0.#").format(((double) total) / Math.pow(1024.0d, (double) ((int) (Math.log10((double) total) / Math.log10(1024.0d))))) + " " + new String[]{"B", "KB", "MB", "GB", "TB"}[(int) (Math.log10((double) total) / Math.log10(1024.0d))];
@@ -74,7 +74,7 @@ public class StatusVideosFragment extends o_2 {
         builder.append(str);
         textView.setText(builder.toString());
        // This passes the same "3" and "Status" values as the status image grid.
-       this.adapter = new MediaGridAdapter(g(), arrayList, "3", "Status");
+       this.adapter = new MediaGridAdapter(getActivity(), arrayList, "3", "Status");
         this.recyclerView.setAdapter(this.adapter);
         // notify the adapter's observers that the data changed
         this.adapter.notifyDataSetChanged();

@@ -7,11 +7,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import seltanex.gbversion.gbtool.R;
 
-public class GameActivity extends h_2 {
+public class GameActivity extends AppCompatActivity {
     public WebView webView;
     public ProgressBar loadingBar;
 
@@ -50,12 +50,12 @@ public class GameActivity extends h_2 {
     @Override
     public void onBackPressed() {
         // Back steps through the page history first. Only when there is none does it fall through
-        // to h.b().
+        // to super.onBackPressed().
         if(webView.canGoBack()) {
             webView.goBack();
         }
         else {
-            h.b();
+            super.onBackPressed();
         }
     }
 }

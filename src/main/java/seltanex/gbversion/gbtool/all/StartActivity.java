@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import c6.i_2;
 import c6.m0_2;
@@ -71,9 +74,9 @@ public class StartActivity extends AdsConfig {
             boolean allGranted = true;
             if (context != null && permissions != null) {
                 for (String permission : permissions) {
-                    // A non-zero result counts as not granted, and the first such permission ends
+                    // Any other result counts as not granted, and the first such permission ends
                     // the loop.
-                    if (c0.b_2.a(context, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                     }
