@@ -13,18 +13,18 @@ import seltanex.gbversion.gbtool.all.StartActivity;
 
 import java.util.ArrayList;
 
-import k6.i_2;
-import k6.m_2;
-
-import x5.a_2;
-import x5.b_2;
-import x5.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 
 /**
- * a() replaces the apps row with a fresh adapter on every data callback. b() only logs the error
+ * onDataChange() replaces the apps row with a fresh adapter on every data callback. onCancelled() only logs the error
  * and leaves the current row unchanged.
  */
-public class AppsDataListener implements o_2 {
+public class AppsDataListener implements ValueEventListener {
     public final StartActivity activity;
 
     public AppsDataListener(StartActivity activity) {
@@ -32,18 +32,18 @@ public class AppsDataListener implements o_2 {
     }
 
     @Override
-    public void a(a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         Log.e("StartActivity", "onDataChange: ");
 
         // If anything throws before setAdapter, the error is logged and no new list is shown.
         try {
             // Collects the other listed apps, skipping entries without a package and this app itself.
             ArrayList<Model_MoreApps> apps = new ArrayList<>();
-            for (m_2 snapshots : dataSnapshot.a) {
+            for (NamedNode snapshots : dataSnapshot.node) {
 
-                dataSnapshot.b.c(snapshots.a.c);
-                i_2 children = i_2.j(snapshots.b);
-                Model_MoreApps moreApp = g6.a_2.b(children.c.getValue(), Model_MoreApps.class);
+                dataSnapshot.query.child(snapshots.getName().asString());
+                IndexedNode children = IndexedNode.from(snapshots.getNode());
+                Model_MoreApps moreApp = CustomClassMapper.convertToCustomClass(children.getNode().getValue(), Model_MoreApps.class);
                 // Entries that cannot be converted to Model_MoreApps come back null and are
                 // dropped.
                 if (moreApp != null) {
@@ -71,7 +71,7 @@ public class AppsDataListener implements o_2 {
     }
 
     @Override
-    public void b(b_2 databaseError) {
-        Log.e("StartActivity", "onCancelled: " + databaseError.b);
+    public void onCancelled(DatabaseError databaseError) {
+        Log.e("StartActivity", "onCancelled: " + databaseError.getMessage());
     }
 }

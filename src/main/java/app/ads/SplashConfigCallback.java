@@ -10,13 +10,14 @@ import androidx.annotation.NonNull;
 import seltanex.gbversion.gbtool.ads.SplashActivity;
 import seltanex.gbversion.gbtool.all.StartActivity;
 
-import k6.i_2;
-import k6.m_2;
-
-import x5.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 
 // Saves the loaded ad settings, then opens StartActivity
-public class SplashConfigCallback implements o_2 {
+public class SplashConfigCallback implements ValueEventListener {
 
     public final SplashActivity activity;
 
@@ -29,92 +30,92 @@ public class SplashConfigCallback implements o_2 {
      * their previously saved values, since the editor only puts.
      */
     @Override
-    public void a(@NonNull x5.a_2 snapshot) {
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
         // Save values into shared preferences
         SharedPreferences.Editor editor = activity.getSharedPreferences("ads_shared_preferences", Context.MODE_PRIVATE).edit();
-        for (m_2 entry : snapshot.a) {
-            x5.a_2 config = new x5.a_2(snapshot.b.c(entry.a.c), i_2.j(entry.b));
+        for (NamedNode entry : snapshot.node) {
+            DataSnapshot config = new DataSnapshot(snapshot.query.child(entry.getName().asString()), IndexedNode.from(entry.getNode()));
             // Entries with a null name or null value are skipped, and unknown names are ignored.
-            if (config.a() != null) {
+            if (config.getKey() != null) {
                 // Some names are renamed on save: fbbanner→meta_banner, fbnative→meta_native,
                 // fbinterstitial→meta_interstitial, adsshoow→adsshoowornot, more_apps→apps_show.
                 // The AdsConfig getters read the saved names.
-                if (config.a().equals("fbbanner")) {
-                    if (config.b() != null) {
-                        editor.putString("meta_banner", config.b().toString());
+                if (config.getKey().equals("fbbanner")) {
+                    if (config.getValue() != null) {
+                        editor.putString("meta_banner", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("fbnative")) {
-                    if (config.b() != null) {
-                        editor.putString("meta_native", config.b().toString());
+                if (config.getKey().equals("fbnative")) {
+                    if (config.getValue() != null) {
+                        editor.putString("meta_native", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("fbinterstitial")) {
-                    if (config.b() != null) {
-                        editor.putString("meta_interstitial", config.b().toString());
+                if (config.getKey().equals("fbinterstitial")) {
+                    if (config.getValue() != null) {
+                        editor.putString("meta_interstitial", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("adsshoow")) {
-                    if (config.b() != null) {
-                        editor.putString("adsshoowornot", config.b().toString());
+                if (config.getKey().equals("adsshoow")) {
+                    if (config.getValue() != null) {
+                        editor.putString("adsshoowornot", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("more_apps")) {
-                    if (config.b() != null) {
-                        editor.putString("apps_show", config.b().toString());
+                if (config.getKey().equals("more_apps")) {
+                    if (config.getValue() != null) {
+                        editor.putString("apps_show", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("more_apps_id")) {
-                    if (config.b() != null) {
-                        editor.putString("more_apps_id", config.b().toString());
+                if (config.getKey().equals("more_apps_id")) {
+                    if (config.getValue() != null) {
+                        editor.putString("more_apps_id", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("one_signal_app_id")) {
-                    if (config.b() != null) {
-                        editor.putString("one_signal_app_id", config.b().toString());
+                if (config.getKey().equals("one_signal_app_id")) {
+                    if (config.getValue() != null) {
+                        editor.putString("one_signal_app_id", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("privacy")) {
-                    if (config.b() != null) {
-                        editor.putString("privacy", config.b().toString());
+                if (config.getKey().equals("privacy")) {
+                    if (config.getValue() != null) {
+                        editor.putString("privacy", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("counter")) {
-                    if (config.b() != null) {
+                if (config.getKey().equals("counter")) {
+                    if (config.getValue() != null) {
                         // counter is in seconds and is saved as milliseconds under "time", e.g.
                         // "30" → 30000. A non-numeric value throws before apply, so nothing from
                         // this snapshot is saved and StartActivity is not opened.
-                        editor.putLong("time", Long.parseLong(config.b().toString()) * 1000);
+                        editor.putLong("time", Long.parseLong(config.getValue().toString()) * 1000);
                     }
                 }
-                if (config.a().equals("game_title_show")) {
-                    if (config.b() != null) {
-                        editor.putString("game_title_show", config.b().toString());
+                if (config.getKey().equals("game_title_show")) {
+                    if (config.getValue() != null) {
+                        editor.putString("game_title_show", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("game_btn_show")) {
-                    if (config.b() != null) {
-                        editor.putString("game_btn_show", config.b().toString());
+                if (config.getKey().equals("game_btn_show")) {
+                    if (config.getValue() != null) {
+                        editor.putString("game_btn_show", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("game_title_url")) {
-                    if (config.b() != null) {
-                        editor.putString("game_title_url", config.b().toString());
+                if (config.getKey().equals("game_title_url")) {
+                    if (config.getValue() != null) {
+                        editor.putString("game_title_url", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("game_btn_url")) {
-                    if (config.b() != null) {
-                        editor.putString("game_btn_url", config.b().toString());
+                if (config.getKey().equals("game_btn_url")) {
+                    if (config.getValue() != null) {
+                        editor.putString("game_btn_url", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("game_btn_image")) {
-                    if (config.b() != null) {
-                        editor.putString("game_btn_image", config.b().toString());
+                if (config.getKey().equals("game_btn_image")) {
+                    if (config.getValue() != null) {
+                        editor.putString("game_btn_image", config.getValue().toString());
                     }
                 }
-                if (config.a().equals("game_title_image")) {
-                    if (config.b() != null) {
-                        editor.putString("game_title_image", config.b().toString());
+                if (config.getKey().equals("game_title_image")) {
+                    if (config.getValue() != null) {
+                        editor.putString("game_title_image", config.getValue().toString());
                     }
                 }
             }
@@ -182,10 +183,10 @@ public class SplashConfigCallback implements o_2 {
     }
 
     @Override
-    public void b(@NonNull x5.b_2 error) {
+    public void onCancelled(@NonNull DatabaseError error) {
         // On cancellation nothing is saved, and StartActivity runs with earlier values or the
         // defaults.
-        Log.e("SplashActivity", "onCancelled: " + error.b);
+        Log.e("SplashActivity", "onCancelled: " + error.getMessage());
         // launch StartActivity on cancellation
         activity.startActivity(new Intent(activity, StartActivity.class));
         activity.finish();

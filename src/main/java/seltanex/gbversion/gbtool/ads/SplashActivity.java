@@ -3,19 +3,17 @@ package seltanex.gbversion.gbtool.ads;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import c6.i_2;
-import c6.m0_2;
-
-import f6.j_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.utilities.Validation;
 
 import app.ads.AdsConfig;
 import app.ads.SplashConfigCallback;
 
 import seltanex.gbversion.gbtool.R;
-
-import x5.d_2;
-import x5.g_2;
-import x5.m_2;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AdsConfig {
@@ -26,17 +24,17 @@ public class SplashActivity extends AdsConfig {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        g_2 instance = g_2.b();
-        // This runs before instance.c is used below; keep the order.
-        instance.a();
+        FirebaseDatabase instance = FirebaseDatabase.getInstance();
+        // This runs before instance.repo is used below; keep the order.
+        instance.ensureRepo();
 
         SplashConfigCallback clickListener = new SplashConfigCallback(SplashActivity.this);
         // Register the listener on the "17_5_gbversionapk" node
-        j_2.b("17_5_gbversionapk");
-        // The node name must match the string passed to j_2.b just above.
-        i_2 databaseReference = new i_2("17_5_gbversionapk");
-        m_2 fileDatabase = new d_2(instance.c, databaseReference);
-        fileDatabase.a(new m0_2(instance.c, clickListener, fileDatabase.b()));
+        Validation.validateRootPathString("17_5_gbversionapk");
+        // The node name must match the string validated just above.
+        Path databaseReference = new Path("17_5_gbversionapk");
+        Query fileDatabase = new DatabaseReference(instance.repo, databaseReference);
+        fileDatabase.addEventRegistration(new ValueEventRegistration(instance.repo, clickListener, fileDatabase.getPath()));
     }
 
     /**

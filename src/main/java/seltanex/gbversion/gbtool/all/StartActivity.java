@@ -15,14 +15,16 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import c6.i_2;
-import c6.m0_2;
-
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.SingleValueEventListener;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.utilities.Validation;
 import com.onesignal.f3_2;
-
-import f6.j_2;
 
 import app.ads.AdsConfig;
 import app.ads.MetaAdManager;
@@ -35,11 +37,6 @@ import seltanex.gbversion.gbtool.ads.ExitActivity;
 import java.util.Objects;
 
 import k3.l_2;
-
-import x5.d_2;
-import x5.g_2;
-import x5.k_2;
-import x5.m_2;
 
 public class StartActivity extends AdsConfig {
     /**
@@ -136,8 +133,8 @@ public class StartActivity extends AdsConfig {
         // More Apps
         if (getAppsShow() != null && getAppsShow().equals("1")) {
             if (getMoreAppsId() != null) {
-                g_2 instance = g_2.b();
-                instance.a();
+                FirebaseDatabase instance = FirebaseDatabase.getInstance();
+                instance.ensureRepo();
 
                 AppsDataListener clickListener = new AppsDataListener(StartActivity.this);
                 // Register the listener on the more-apps node
@@ -145,19 +142,19 @@ public class StartActivity extends AdsConfig {
                 // getMoreAppsId() is read a second time, so the value is checked again before it
                 // is used as a path.
                 Objects.requireNonNull(moreAppsId, "Can't pass null for argument 'pathString' in child()");
-                i_2 rootPath = i_2.f;
+                Path rootPath = Path.getEmptyPath();
                 // The call made on moreAppsId depends on whether rootPath is empty, and it happens
                 // before the child reference below is built.
                 if (rootPath.isEmpty()) {
-                    j_2.b(moreAppsId);
+                    Validation.validateRootPathString(moreAppsId);
                 } else {
-                    j_2.a(moreAppsId);
+                    Validation.validatePathString(moreAppsId);
                 }
                 // This node is resolved as a child of rootPath, whereas the splash screen builds
                 // its reference from the node name alone.
-                i_2 databaseReference = rootPath.j(new i_2(moreAppsId));
-                m_2 fileDatabase = new d_2(instance.c, databaseReference);
-                fileDatabase.a(new m0_2(instance.c, new k_2(fileDatabase, clickListener), fileDatabase.b()));
+                Path databaseReference = rootPath.child(new Path(moreAppsId));
+                Query fileDatabase = new DatabaseReference(instance.repo, databaseReference);
+                fileDatabase.addEventRegistration(new ValueEventRegistration(instance.repo, new SingleValueEventListener(fileDatabase, clickListener), fileDatabase.getPath()));
             }
         }
         else {

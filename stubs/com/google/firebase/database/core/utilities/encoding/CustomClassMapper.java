@@ -1,16 +1,16 @@
 // Stands in for the realtime database client: turns a value read from the database into a bean.
-package g6;
+package com.google.firebase.database.core.utilities.encoding;
 
 import java.lang.reflect.Method;
 import java.util.Map;
 
-public class a_2 {
+public class CustomClassMapper {
 
     /**
      * Null gives null; a Map sets each key through the bean's public setter "set" + the key with
      * its first letter upper-cased (keys without one are ignored); any other value throws.
      */
-    public static <T> T b(Object value, Class<T> type) {
+    public static <T> T convertToCustomClass(Object value, Class<T> type) {
         if (value == null) {
             return null;
         }

@@ -1,15 +1,15 @@
 // Stands in for the realtime database client: the checks of path strings.
-package f6;
+package com.google.firebase.database.core.utilities;
 
 import java.util.regex.Pattern;
 
-public class j_2 {
+public class Validation {
     private static final Pattern INVALID = Pattern.compile("[.#$\\[\\]]");
 
     /**
      * Checks a child path: it may not hold '.', '#', '$', '[' or ']'.
      */
-    public static void a(String path) {
+    public static void validatePathString(String path) {
         if (INVALID.matcher(path).find()) {
             throw new IllegalArgumentException("Invalid path: " + path
                     + ". Paths must not contain '.', '#', '$', '[', or ']'");
@@ -19,7 +19,7 @@ public class j_2 {
     /**
      * Checks a root path, as a child path.
      */
-    public static void b(String path) {
-        a(path);
+    public static void validateRootPathString(String path) {
+        validatePathString(path);
     }
 }

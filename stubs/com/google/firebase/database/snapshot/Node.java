@@ -1,6 +1,6 @@
 // Stands in for the realtime database client: a node of the document, a leaf value or children by
 // key.
-package k6;
+package com.google.firebase.database.snapshot;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

@@ -1,14 +1,14 @@
 // Stands in for the realtime database client: the listener for the value at a path.
-package x5;
+package com.google.firebase.database;
 
-public interface o_2 {
+public interface ValueEventListener {
     /**
      * The data at the path.
      */
-    void a(a_2 snapshot);
+    void onDataChange(DataSnapshot snapshot);
 
     /**
      * The read was cancelled by an error.
      */
-    void b(b_2 error);
+    void onCancelled(DatabaseError error);
 }

@@ -1,20 +1,24 @@
 // Stands in for the realtime database client: a path of keys split on '/'.
-package c6;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 {
-    public static final i_2 f = new i_2("");
+public class Path {
+    private static final Path EMPTY_PATH = new Path("");
 
     public final List<String> segments = new ArrayList<>();
 
-    public i_2(String path) {
+    public Path(String path) {
         for (String segment : path.split("/")) {
             if (!segment.isEmpty()) {
                 segments.add(segment);
             }
         }
+    }
+
+    public static Path getEmptyPath() {
+        return EMPTY_PATH;
     }
 
     public boolean isEmpty() {
@@ -24,8 +28,8 @@ public class i_2 {
     /**
      * The given path below this one.
      */
-    public i_2 j(i_2 child) {
-        i_2 path = new i_2("");
+    public Path child(Path child) {
+        Path path = new Path("");
         path.segments.addAll(segments);
         path.segments.addAll(child.segments);
         return path;

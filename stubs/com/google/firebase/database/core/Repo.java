@@ -1,6 +1,6 @@
 // Stands in for the realtime database client: the repository, which serves one JSON document read
 // from a file named by a system property.
-package c6;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,22 +10,21 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import k6.Node;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.Node;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import x5.a_2;
-import x5.b_2;
-import x5.d_2;
-
 public class Repo {
 
     /**
      * Reads the document once and delivers the data at the registration's path, or the error, on
      * the main thread.
      */
-    public void register(m0_2 registration) {
+    public void addEventCallback(ValueEventRegistration registration) {
         Handler main = new Handler(Looper.getMainLooper());
         try {
             String file = System.getProperty("firebase.database");
@@ -37,11 +36,11 @@ public class Repo {
             for (String key : registration.path.segments) {
                 node = node.child(key);
             }
-            a_2 snapshot = new a_2(new d_2(this, registration.path), k6.i_2.j(node));
-            main.post(() -> registration.listener.a(snapshot));
+            DataSnapshot snapshot = new DataSnapshot(new DatabaseReference(this, registration.path), IndexedNode.from(node));
+            main.post(() -> registration.listener.onDataChange(snapshot));
         } catch (IOException | JSONException e) {
-            b_2 error = new b_2("Cannot read the database: " + e);
-            main.post(() -> registration.listener.b(error));
+            DatabaseError error = new DatabaseError("Cannot read the database: " + e);
+            main.post(() -> registration.listener.onCancelled(error));
         }
     }
 }
