@@ -10,10 +10,11 @@ public class ApiException extends Exception {
     public final Status status;
 
     /**
-     * The message is status.d, then ": ", then status.e, or an empty string when e is null.
+     * The message is the status code, then ": ", then the status message, or an empty string when
+     * there is none.
      */
     public ApiException(@NonNull Status status) {
-        super(status.d + ": " + (status.e != null ? status.e : ""));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }
 

@@ -60,9 +60,9 @@ public class StatusParcelTest {
     close(object);
     p.setDataPosition(0);
     Status status = new StatusCreator().createFromParcel(p);
-    assertEquals(13, status.d);
+    assertEquals(13, status.getStatusCode());
     assertEquals(2, status.versionCode);
-    assertEquals("denied", status.e);
+    assertEquals("denied", status.getStatusMessage());
     assertNull(status.pendingIntent);
     assertEquals(5, status.connectionResult.statusCode);
   }

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ads.MetaAdManager;
-import com.onesignal.f3_2;
+import com.onesignal.OneSignal;
 import java.nio.file.*;
 import java.util.*;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class LauncherScreensTest {
     @Before
     public void reset() {
         MetaAdManager.instance = null;
-        f3_2.appId = null;
+        OneSignal.appId = null;
         System.setProperty("firebase.database", DB);
     }
 
@@ -114,7 +114,7 @@ public class LauncherScreensTest {
         is(MainActivity.class, click(st, R.id.i_start));
         assertEquals("https://example.com/games/button", url(open(click(st, R.id.i_share), GameActivity.class)));
         assertEquals("https://example.com/games/title", url(open(click(st, R.id.game_title_image), GameActivity.class)));
-        assertEquals("00000000-0000-4000-8000-000000000000", f3_2.appId);
+        assertEquals("00000000-0000-4000-8000-000000000000", OneSignal.appId);
         RecyclerView apps = st.findViewById(R.id.apps_recyclerview);
         assertEquals(2, apps.getAdapter().getItemCount());
         apps.getChildAt(0).performClick();
@@ -130,7 +130,7 @@ public class LauncherScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, click(st, R.id.i_share).getAction());
         assertEquals(View.GONE, st.findViewById(R.id.game_title_image).getVisibility());
         assertEquals(View.GONE, st.findViewById(R.id.more_view).getVisibility());
-        assertNull(f3_2.appId);
+        assertNull(OneSignal.appId);
     }
 
     @Test

@@ -24,7 +24,7 @@ import com.google.firebase.database.SingleValueEventListener;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.ValueEventRegistration;
 import com.google.firebase.database.core.utilities.Validation;
-import com.onesignal.f3_2;
+import com.onesignal.OneSignal;
 
 import app.ads.AdsConfig;
 import app.ads.MetaAdManager;
@@ -118,15 +118,15 @@ public class StartActivity extends AdsConfig {
         // OneSignal
         if (getOneSignalAppId() != null) {
             Log.e("TAG", "onCreate: ");
-            f3_2.g = 7;
-            f3_2.f_4 = 1;
-            f3_2.V(getOneSignalAppId());
-            f3_2.C(this);
-            f3_2.n = l_2.d;
-            if(f3_2.o) {
-                f3_2.i();
+            OneSignal.logCatLevel = 7;
+            OneSignal.visualLogLevel = 1;
+            OneSignal.setAppId(getOneSignalAppId());
+            OneSignal.initWithContext(this);
+            OneSignal.n = l_2.d;
+            if(OneSignal.o) {
+                OneSignal.i();
             }
-            f3_2.K(false, null);
+            OneSignal.promptForPushNotifications(false, null);
         }
 
         LinearLayout lv_morApps = findViewById(R.id.more_view);

@@ -1,5 +1,5 @@
 // Stands in for the Google Play services class com.google.android.gms.common.api.Status: the real one does not fit
-// the constructor and the fields (d the code, e the message) that api.status uses. A small value class.
+// the constructor that api.status uses. A small value class.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
@@ -7,17 +7,25 @@ import android.app.PendingIntent;
 import common.ConnectionResult;
 
 public final class Status {
-    public final int d;
+    private final int statusCode;
     public final int versionCode;
-    public final String e;
+    private final String statusMessage;
     public final PendingIntent pendingIntent;
     public final ConnectionResult connectionResult;
 
     public Status(int statusCode, int versionCode, String message, PendingIntent pendingIntent, ConnectionResult connectionResult) {
-        this.d = statusCode;
+        this.statusCode = statusCode;
         this.versionCode = versionCode;
-        this.e = message;
+        this.statusMessage = message;
         this.pendingIntent = pendingIntent;
         this.connectionResult = connectionResult;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
     }
 }
