@@ -10,11 +10,8 @@ import ui.listeners.PositionClickAction;
  * Status images: a tap opens ImageViewActivity on the file.
  */
 public class ImageAdapter extends ThumbnailAdapter {
-    public final ArrayList<String> d;
-
-    public ImageAdapter(Context c, ArrayList<String> d) {
-        super(c, d);
-        this.d = d;
+    public ImageAdapter(Context context, ArrayList<String> paths) {
+        super(context, paths);
     }
 
     @Override

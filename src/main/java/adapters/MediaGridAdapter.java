@@ -7,19 +7,17 @@ import java.util.ArrayList;
 import ui.listeners.PositionClickAction;
 
 /**
- * WhatsApp media files of one list: d is the list's checkId, f its title, e the files. A tap
- * opens WhatsSaveActivity on the file.
+ * WhatsApp media files of one list, with the list's checkId and title. A tap opens
+ * WhatsSaveActivity on the file.
  */
 public class MediaGridAdapter extends ThumbnailAdapter {
-    public final String d;
-    public final ArrayList<String> e;
-    public final String f;
+    public final String checkId;
+    public final String title;
 
-    public MediaGridAdapter(Context c, ArrayList<String> e, String d, String f) {
-        super(c, e);
-        this.d = d;
-        this.e = e;
-        this.f = f;
+    public MediaGridAdapter(Context context, ArrayList<String> paths, String checkId, String title) {
+        super(context, paths);
+        this.checkId = checkId;
+        this.title = title;
     }
 
     @Override

@@ -10,11 +10,8 @@ import ui.listeners.PositionClickAction;
  * Saved files: a tap opens ImageSaveActivity on the file.
  */
 public class SavedMediaAdapter extends ThumbnailAdapter {
-    public final ArrayList<String> d;
-
-    public SavedMediaAdapter(Context c, ArrayList<String> d) {
-        super(c, d);
-        this.d = d;
+    public SavedMediaAdapter(Context context, ArrayList<String> paths) {
+        super(context, paths);
     }
 
     @Override

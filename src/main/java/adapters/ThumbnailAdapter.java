@@ -24,11 +24,11 @@ import ui.listeners.PositionClickAction;
  * that position.
  */
 public abstract class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Holder> {
-    public final Context c;
+    public final Context context;
     public final ArrayList<String> paths;
 
-    public ThumbnailAdapter(Context c, ArrayList<String> paths) {
-        this.c = c;
+    public ThumbnailAdapter(Context context, ArrayList<String> paths) {
+        this.context = context;
         this.paths = paths;
     }
 
@@ -37,12 +37,12 @@ public abstract class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAda
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(c).inflate(R.layout.item_media, parent, false));
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_media, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        Glide.with(c).load(paths.get(position)).into(holder.thumbnail);
+        Glide.with(context).load(paths.get(position)).into(holder.thumbnail);
         holder.itemView.setOnClickListener(v ->
                 MetaAdManager.getInstance().showInterstitialAd(action(holder.getAdapterPosition())));
     }

@@ -10,11 +10,8 @@ import ui.listeners.PositionClickAction;
  * Status videos: a tap opens WsDisplayVideoActivity on the file.
  */
 public class VideoAdapter extends ThumbnailAdapter {
-    public final ArrayList<String> d;
-
-    public VideoAdapter(Context c, ArrayList<String> d) {
-        super(c, d);
-        this.d = d;
+    public VideoAdapter(Context context, ArrayList<String> paths) {
+        super(context, paths);
     }
 
     @Override

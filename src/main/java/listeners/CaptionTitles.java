@@ -2,7 +2,7 @@ package listeners;
 
 /**
  * Caption categories in list order: the first six read an asset file, the rest
- * CaptionActivity.p.
+ * CaptionActivity.categories.
  */
 public final class CaptionTitles {
     public static final String[] titles = {"Girls", "Emotion", "Friends", "Hilarious", "Insta", "Motivational",

@@ -92,8 +92,9 @@ public final class PositionClickAction implements MetaAdManager.AdCloseCallback 
 
                     intent = new Intent(activity.getApplicationContext(), CaptionsByFilesActivity.class);
                 } else {
-                    // Higher positions index p by position minus 5, so position 6 reads p[1].
-                    CaptionActivity.categoryCaptions = activity.p[CaptionActivity.selectedPosition - 5];
+                    // Higher positions index categories by position minus 5, so position 6 reads
+                    // categories[1].
+                    CaptionActivity.categoryCaptions = activity.categories[CaptionActivity.selectedPosition - 5];
                     intent = new Intent(activity.getApplicationContext(), CategoryCaptionsActivity.class);
                 }
                 activity.startActivity(intent);
@@ -103,36 +104,36 @@ public final class PositionClickAction implements MetaAdManager.AdCloseCallback 
                 ImageAdapter adapter = (ImageAdapter) target;
                 // Opens the viewer with the entry at the clicked position passed under the "image"
                 // extra.
-                Intent intent = new Intent(adapter.c, ImageViewActivity.class);
-                intent.putExtra("image", adapter.d.get(position));
-                adapter.c.startActivity(intent);
+                Intent intent = new Intent(adapter.context, ImageViewActivity.class);
+                intent.putExtra("image", adapter.paths.get(position));
+                adapter.context.startActivity(intent);
                 break;
             }
             case 2: { // SavedMediaAdapter
                 SavedMediaAdapter adapter = (SavedMediaAdapter) target;
-                Intent intent = new Intent(adapter.c, ImageSaveActivity.class);
-                intent.putExtra("status", adapter.d.get(position));
-                adapter.c.startActivity(intent);
-                ((Activity) adapter.c).finish();
+                Intent intent = new Intent(adapter.context, ImageSaveActivity.class);
+                intent.putExtra("status", adapter.paths.get(position));
+                adapter.context.startActivity(intent);
+                ((Activity) adapter.context).finish();
                 break;
             }
             case 3: { // VideoAdapter
                 VideoAdapter adapter = (VideoAdapter) target;
-                Intent intent = new Intent(adapter.c, WsDisplayVideoActivity.class);
-                intent.putExtra("video", adapter.d.get(position));
-                adapter.c.startActivity(intent);
+                Intent intent = new Intent(adapter.context, WsDisplayVideoActivity.class);
+                intent.putExtra("video", adapter.paths.get(position));
+                adapter.context.startActivity(intent);
                 break;
             }
             case 4: { // MediaGridAdapter
                 MediaGridAdapter adapter = (MediaGridAdapter) target;
-                Intent intent = new Intent(adapter.c, WhatsSaveActivity.class);
-                intent.putExtra("status", adapter.e.get(position));
-                // The "checkId" and "txtTitle" extras carry adapter.d and adapter.f alongside the
-                // clicked entry.
-                intent.putExtra("checkId", adapter.d);
-                intent.putExtra("txtTitle", adapter.f);
-                adapter.c.startActivity(intent);
-                ((Activity) adapter.c).finish();
+                Intent intent = new Intent(adapter.context, WhatsSaveActivity.class);
+                intent.putExtra("status", adapter.paths.get(position));
+                // The "checkId" and "txtTitle" extras carry the adapter's checkId and title alongside
+                // the clicked entry.
+                intent.putExtra("checkId", adapter.checkId);
+                intent.putExtra("txtTitle", adapter.title);
+                adapter.context.startActivity(intent);
+                ((Activity) adapter.context).finish();
                 break;
             }
         }

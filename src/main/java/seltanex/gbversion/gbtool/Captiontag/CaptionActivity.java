@@ -24,9 +24,10 @@ public class CaptionActivity extends AdsConfig {
     public static String[] categoryCaptions;
 
     /**
-     * Captions of the categories after the file ones: position 6 reads p[1], so p[0] stays empty.
+     * Captions of the categories after the file ones: position 6 reads categories[1], so
+     * categories[0] stays empty.
      */
-    public String[][] p = {
+    public String[][] categories = {
             {},
             {"Love is all you need.", "You are my favourite notification.", "Home is wherever you are."},
             {"Collecting moments, not things.", "Wander often, wonder always.", "Out of office, into the world."},

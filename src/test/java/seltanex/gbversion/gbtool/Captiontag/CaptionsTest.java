@@ -51,7 +51,7 @@ public class CaptionsTest {
         assertEquals(files[p], CaptionActivity.captionFile);
       } else {
         assertEquals(CategoryCaptionsActivity.class.getName(), i.getComponent().getClassName());
-        assertSame(list.p[p - 5], CaptionActivity.categoryCaptions);
+        assertSame(list.categories[p - 5], CaptionActivity.categoryCaptions);
       }
     }
     list.findViewById(R.id.back).performClick();
