@@ -1,6 +1,5 @@
 package app.actions;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.MetaAdManager;
@@ -45,52 +44,36 @@ public final class MainActivityLauncher implements MetaAdManager.AdCloseCallback
         // here changes which button opens that screen.
         switch (this.target) {
             case 0:
-                final Activity activity0 = this.activity;
-                int defaultValue0 = MainActivity.defaultValue;
                 // If the activity is null, this throws NullPointerException inside the ad callback
                 // and no screen starts.
-                Objects.requireNonNull(activity0);
-                activity0.startActivity(new Intent(activity0, MultiPleMessageActivty.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, MultiPleMessageActivty.class));
                 break;
             case 1:
-                final Activity activity1 = this.activity;
-                int defaultValue1 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity1);
-                activity1.startActivity(new Intent(activity1, CaptionActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, CaptionActivity.class));
                 break;
             case 2:
-                final Activity activity2 = this.activity;
-                int defaultValue2 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity2);
-                activity2.startActivity(new Intent(activity2, EmojiActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, EmojiActivity.class));
                 break;
             case 3:
-                final Activity activity3 = this.activity;
-                int defaultValue3 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity3);
-                activity3.startActivity(new Intent(activity3, TextRepeterActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, TextRepeterActivity.class));
                 break;
             case 4:
-                final Activity activity4 = this.activity;
-                int defaultValue4 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity4);
-                activity4.startActivity(new Intent(activity4, DirectChatActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, DirectChatActivity.class));
                 break;
             case 5:
-                final Activity activity5 = this.activity;
-                int defaultValue5 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity5);
-                activity5.startActivity(new Intent(activity5, DirectMessageActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, DirectMessageActivity.class));
                 break;
             case 6:
-                final Activity activity6 = this.activity;
-                int defaultValue6 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity6);
-                activity6.startActivity(new Intent(activity6, WhatsUtilityActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, WhatsUtilityActivity.class));
                 break;
             default:
-                final Activity activity = this.activity;
-                int defaultValue = MainActivity.defaultValue;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, EmptyMessageActivity.class));
                 break;

@@ -38,59 +38,41 @@ public final class MainClickListener implements View.OnClickListener {
         // value outside 0–7 opens the game page straight away, with no interstitial.
         switch (this.action) {
             case 0:
-                final MainActivity activity0 = this.activity;
-                int defaultValue0 = MainActivity.defaultValue;
                 // A null activity throws NullPointerException here, before any ad is requested.
-                Objects.requireNonNull(activity0);
+                Objects.requireNonNull(activity);
                 // The screen opens from the launcher's onFinished callback, so navigation waits
                 // until MetaAdManager reports that the ad has finished.
-                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity0, 4));
+                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity, 4));
                 return;
             case 1:
-                final MainActivity activity1 = this.activity;
-                int defaultValue1 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity1);
-                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity1, 2));
+                Objects.requireNonNull(activity);
+                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity, 2));
                 return;
             case 2:
-                final MainActivity activity2 = this.activity;
-                int defaultValue2 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity2);
-                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity2, 1));
+                Objects.requireNonNull(activity);
+                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity, 1));
                 return;
             case 3:
-                final MainActivity activity3 = this.activity;
-                int defaultValue3 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity3);
-                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity3, 5));
+                Objects.requireNonNull(activity);
+                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity, 5));
                 return;
             case 4:
-                final MainActivity activity4 = this.activity;
-                int defaultValue4 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity4);
-                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity4, 6));
+                Objects.requireNonNull(activity);
+                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity, 6));
                 return;
             case 5:
-                final MainActivity activity5 = this.activity;
-                int defaultValue5 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity5);
-                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity5, 3));
+                Objects.requireNonNull(activity);
+                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity, 3));
                 return;
             case 6:
-                final MainActivity activity6 = this.activity;
-                int defaultValue6 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity6);
-                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity6, 0));
+                Objects.requireNonNull(activity);
+                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity, 0));
                 return;
             case 7:
-                final MainActivity activity7 = this.activity;
-                int defaultValue7 = MainActivity.defaultValue;
-                Objects.requireNonNull(activity7);
-                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity7,7));
+                Objects.requireNonNull(activity);
+                MetaAdManager.getInstance().showInterstitialAd(new MainActivityLauncher(activity,7));
                 return;
             default:
-                final MainActivity activity = this.activity;
-                int defaultValue = MainActivity.defaultValue;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity, GameActivity.class);
                 // The game URL is read from the activity when the click happens, not when the

@@ -1,6 +1,5 @@
 package app.actions;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -42,38 +41,28 @@ public final class StartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                final StartActivity activity0 = this.activity;
-                int defaultValue0 = StartActivity.defaultValue;
-                Objects.requireNonNull(activity0);
-                StartAction.run(activity0);
+                Objects.requireNonNull(activity);
+                StartAction.run(activity);
                 break;
             case 1:
-                final Activity activity1 = this.activity;
-                int defaultValue1 = StartActivity.defaultValue;
-                Objects.requireNonNull(activity1);
-                activity1.startActivity(new Intent(activity1, WebViewActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, WebViewActivity.class));
                 break;
             case 2:
-                StartActivity activity2 = this.activity;
-                int defaultValue2 = StartActivity.defaultValue;
-                Objects.requireNonNull(activity2);
-                MetaAdManager.getInstance().showInterstitialAd(new StartActivityLauncher(activity2));
+                Objects.requireNonNull(activity);
+                MetaAdManager.getInstance().showInterstitialAd(new StartActivityLauncher(activity));
                 break;
             case 3:
-                final Activity activity3 = this.activity;
-                int defaultValue3 = StartActivity.defaultValue;
-                Objects.requireNonNull(activity3);
-                Intent intent3 = new Intent(activity3, GameActivity.class);
+                Objects.requireNonNull(activity);
+                Intent intent3 = new Intent(activity, GameActivity.class);
 
                 // If "game_btn_url" is absent, the literal string "url" is passed as the extra.
-                SharedPreferences preferences = activity3.getSharedPreferences("ads_shared_preferences", Context.MODE_PRIVATE);
+                SharedPreferences preferences = activity.getSharedPreferences("ads_shared_preferences", Context.MODE_PRIVATE);
                 intent3.putExtra("url", preferences.getString("game_btn_url", "url"));
-                activity3.startActivity(intent3);
+                activity.startActivity(intent3);
                 break;
             case 4:
-                final Activity startActivity = this.activity;
-                int defaultValue4 = StartActivity.defaultValue;
-                Objects.requireNonNull(startActivity);
+                Objects.requireNonNull(activity);
 
                 // Any exception while building or starting the share chooser is only logged, so a
                 // failed share never ends the activity.
@@ -88,14 +77,12 @@ public final class StartClickListener implements View.OnClickListener {
                             "https://play.google.com/store/apps/details?id=" + "seltanex.gbversion.gbtool"
                             + "\n\n";
                     intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-                    startActivity.startActivity(Intent.createChooser(intent, "choose one"));
+                    activity.startActivity(Intent.createChooser(intent, "choose one"));
                 } catch (Exception e) {
                     Log.d("MyHelper", "onCreate: " + e.getMessage());
                 }
                 break;
             default:
-                final StartActivity activity = this.activity;
-                int defaultValue = StartActivity.defaultValue;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity, GameActivity.class);
                 intent.putExtra("url", activity.getGameTitleUrl());

@@ -11,8 +11,6 @@ import app.ads.MetaAdManager;
 import seltanex.gbversion.gbtool.R;
 
 public class ExitActivity extends AdsConfig {
-    public static final int defaultValue = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

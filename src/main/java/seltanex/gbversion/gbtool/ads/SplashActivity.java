@@ -17,8 +17,6 @@ import seltanex.gbversion.gbtool.R;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AdsConfig {
-    public static final int defaultValue = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

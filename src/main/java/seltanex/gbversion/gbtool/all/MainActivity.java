@@ -14,8 +14,6 @@ import app.actions.MainClickListener;
 import seltanex.gbversion.gbtool.R;
 
 public class MainActivity extends AdsConfig {
-    public static final int defaultValue = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -49,7 +49,6 @@ public class StartActivity extends AdsConfig {
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA};
 
-    public static final int defaultValue = 0;
     public ImageView rateIcon, privacyIcon, startIcon;
 
     @Override
