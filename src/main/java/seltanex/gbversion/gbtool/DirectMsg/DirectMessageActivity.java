@@ -17,7 +17,6 @@ import seltanex.gbversion.gbtool.R;
  * only passed here; ActivityClickListener and CopyClickListener give them meaning.
  */
 public class DirectMessageActivity extends AdsConfig {
-    public final static int defaultValue = 0;
     public ClipboardManager clipboardManager;
 
     @Override
@@ -34,7 +33,7 @@ public class DirectMessageActivity extends AdsConfig {
         }
         // Across the views here, ActivityClickListener codes 0 through 28 are each used exactly
         // once. A new button needs an unused code that the listener handles.
-        findViewById(R.id.back).setOnClickListener(new ActivityClickListener(this, defaultValue));
+        findViewById(R.id.back).setOnClickListener(new ActivityClickListener(this, 0));
         findViewById(R.id.l1).setOnClickListener(new ActivityClickListener(this, 11));
         findViewById(R.id.l2).setOnClickListener(new ActivityClickListener(this, 22));
         findViewById(R.id.l3).setOnClickListener(new ActivityClickListener(this, 24));
@@ -45,7 +44,7 @@ public class DirectMessageActivity extends AdsConfig {
         // CopyClickListener has its own numbering, so its 1 and 0 are separate from the
         // ActivityClickListener codes with the same values.
         findViewById(R.id.l8).setOnClickListener(new CopyClickListener(this, 1));
-        findViewById(R.id.l9).setOnClickListener(new CopyClickListener(this, defaultValue));
+        findViewById(R.id.l9).setOnClickListener(new CopyClickListener(this, 0));
         findViewById(R.id.l10).setOnClickListener(new ActivityClickListener(this, 1));
 
 

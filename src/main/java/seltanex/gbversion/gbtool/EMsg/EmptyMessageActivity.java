@@ -14,7 +14,6 @@ import seltanex.gbversion.gbtool.R;
  * Screen with a send button and a back button, plus an optional native ad.
  */
 public class EmptyMessageActivity extends AdsConfig {
-    public final static int defaultValue = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +29,7 @@ public class EmptyMessageActivity extends AdsConfig {
         }
         // Both buttons get the same listener class, so the code (0 or 1) is the only thing that
         // tells them apart.
-        findViewById(R.id.send_emptymsg_btn).setOnClickListener(new EmptyMessageClickListener(this, defaultValue));
+        findViewById(R.id.send_emptymsg_btn).setOnClickListener(new EmptyMessageClickListener(this, 0));
         findViewById(R.id.imgBack).setOnClickListener(new EmptyMessageClickListener(this, 1));
     }
 }

@@ -12,7 +12,6 @@ import emoji.EmojiClickListener;
 import seltanex.gbversion.gbtool.R;
 
 public class EmojiActivity extends AdsConfig {
-    public final static int defaultValue = 0;
     /**
      * These fields stay null until onCreate assigns them from the layout.
      */
@@ -42,7 +41,7 @@ public class EmojiActivity extends AdsConfig {
         // All six controls share EmojiClickListener, and codes 0 to 5 are all that distinguish
         // them. The fields must be looked up before this point, or attaching a listener to one of
         // them would throw.
-        findViewById(R.id.back).setOnClickListener(new EmojiClickListener(this, defaultValue));
+        findViewById(R.id.back).setOnClickListener(new EmojiClickListener(this, 0));
         convertButton.setOnClickListener(new EmojiClickListener(this,1));
         clearButton.setOnClickListener(new EmojiClickListener(this,2));
         convertedText.setOnClickListener(new EmojiClickListener(this,3));

@@ -12,7 +12,6 @@ import multimsg.MultiMessageClickListener;
 import seltanex.gbversion.gbtool.R;
 
 public class MultiPleMessageActivty extends AdsConfig {
-    public final static int defaultValue = 0;
     /**
      * Stays null until onCreate looks up editMessager.
      */
@@ -30,7 +29,7 @@ public class MultiPleMessageActivty extends AdsConfig {
         }
         messageEditText = (EditText) findViewById(R.id.editMessager);
         // Both buttons share MultiMessageClickListener, so 0 and 1 must stay distinct.
-        findViewById(R.id.send_multimsg_btn).setOnClickListener(new MultiMessageClickListener(this, defaultValue));
+        findViewById(R.id.send_multimsg_btn).setOnClickListener(new MultiMessageClickListener(this, 0));
         findViewById(R.id.imgBack).setOnClickListener(new MultiMessageClickListener(this, 1));
     }
 }

@@ -22,7 +22,6 @@ import seltanex.gbversion.gbtool.R;
 import java.io.File;
 
 public class ImageSaveActivity extends AdsConfig {
-    public final static int defaultValue = 0;
     public ImageView deleteButton, shareButton;
     public ImageView imageView;
     public VideoView videoView;
@@ -79,7 +78,7 @@ public class ImageSaveActivity extends AdsConfig {
         }
         deleteButton.setVisibility(View.VISIBLE);
         // Delete and share get the same path; 0 and 1 select the action.
-        deleteButton.setOnClickListener(new MediaActionListener(this, path,defaultValue));
+        deleteButton.setOnClickListener(new MediaActionListener(this, path,0));
         shareButton.setOnClickListener(new MediaActionListener(this, path,1));
     }
 

@@ -29,7 +29,6 @@ import java.io.IOException;
  * storage. ImageDownloadTask does the writing.
  */
 public class ImageViewActivity extends AdsConfig {
-    public final static int defaultValue = 0;
     public File savedFile;
     public ImageView imageView;
     public ImageView downloadButton;
@@ -50,7 +49,7 @@ public class ImageViewActivity extends AdsConfig {
         imageView = (ImageView) findViewById(R.id.imageview);
         downloadButton = (ImageView) findViewById(R.id.download);
         shareButton = (ImageView) findViewById(R.id.imgShare);
-        findViewById(R.id.imgBack).setOnClickListener(new ImageViewListener(this, defaultValue));
+        findViewById(R.id.imgBack).setOnClickListener(new ImageViewListener(this, 0));
         progressDialog = new ProgressDialog(this);
 
         File file = new File(getIntent().getStringExtra("image"));

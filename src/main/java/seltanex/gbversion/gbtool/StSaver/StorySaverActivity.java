@@ -19,7 +19,6 @@ import seltanex.gbversion.gbtool.R;
  * Hosts three tabs in a ViewPager; "Saved" is index 2.
  */
 public class StorySaverActivity extends AdsConfig {
-    public final static int defaultValue = 0;
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public ImageView backButton;
@@ -40,8 +39,7 @@ public class StorySaverActivity extends AdsConfig {
         tabLayout.addTab(tabLayout.newTab().setText("Images"));
         tabLayout.addTab(tabLayout.newTab().setText("Videos"));
         tabLayout.addTab(tabLayout.newTab().setText("Saved"));
-        // 0 is TabLayout.GRAVITY_FILL.
-        tabLayout.setTabGravity(defaultValue);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The adapter is given the tab count, so all three tabs must be added before it is
         // created.
         StoryPagerAdapter storyPagerAdapter = new StoryPagerAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());

@@ -28,7 +28,6 @@ import java.io.OutputStream;
  * whatzup" under the same file name.
  */
 public class WsDisplayVideoActivity extends AdsConfig {
-    public final static int defaultValue = 0;
     public File savedFile;
     public VideoView videoView;
     public ImageView downloadButton;
@@ -49,8 +48,7 @@ public class WsDisplayVideoActivity extends AdsConfig {
                 int len;
                 // Stops when read returns -1 at end of file.
                 while ((len = in.read(buf)) > 0) {
-                    // defaultValue is 0 here, used as the buffer offset.
-                    out.write(buf, defaultValue, len);
+                    out.write(buf, 0, len);
                 }
             } catch (IOException e) {
                 dst.delete();
@@ -83,7 +81,7 @@ public class WsDisplayVideoActivity extends AdsConfig {
         downloadButton = (ImageView) findViewById(R.id.downloadvideo);
         shareButton = (ImageView) findViewById(R.id.sharevideo);
 
-        findViewById(R.id.imgBack).setOnClickListener(new VideoViewListener(this,defaultValue));
+        findViewById(R.id.imgBack).setOnClickListener(new VideoViewListener(this,0));
         progressDialog = new ProgressDialog(this);
         // The "video" extra is read again below and in the task. It must be a non-null path each
         // time.
@@ -123,7 +121,7 @@ public class WsDisplayVideoActivity extends AdsConfig {
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setIndeterminate(true);
             progressDialog.setCancelable(false);
-            progressDialog.setProgress(defaultValue);
+            progressDialog.setProgress(0);
             progressDialog.show();
         }
 
