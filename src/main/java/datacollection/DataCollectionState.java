@@ -33,7 +33,7 @@ public class DataCollectionState {
         }
         this.context = c;
         // The file name includes the instance name, so each instance keeps its own stored setting.
-        this.preferences = c.getSharedPreferences("com.google.firebase.common.prefs:" + instanceName, 0);
+        this.preferences = c.getSharedPreferences("com.google.firebase.common.prefs:" + instanceName, Context.MODE_PRIVATE);
         this.logger = logger;
 
         this.dataCollectionEnabled = this.checkManifest();

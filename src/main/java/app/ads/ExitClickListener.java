@@ -17,8 +17,8 @@ public final class ExitClickListener implements View.OnClickListener {
      * kind selects the action: 0 runs ExitActions, 1 closes the whole affinity, and any other
      * value acts as Back.
      */
-    public ExitClickListener(ExitActivity exitActivity, int i) {
-        this.kind = i;
+    public ExitClickListener(ExitActivity exitActivity, int kind) {
+        this.kind = kind;
         this.exitActivity = exitActivity;
     }
 

@@ -2,9 +2,11 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.StrictMode;
 import android.view.View;
+import android.view.Window;
 
 import androidx.core.content.FileProvider;
 
@@ -33,13 +35,12 @@ public final class MediaActionListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 final Dialog dialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE, which has to be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // The no-title feature has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.delete_dialog);
-                // Color 0 is fully transparent, so only the layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Only the layout's own background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissDialogListener(dialog, 0));
                 dialog.findViewById(R.id.btn_okay).setOnClickListener(new ConfirmDeleteListener(activity, dialog, path));
                 dialog.show();

@@ -2,6 +2,7 @@ package app.directmsg;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,8 +16,8 @@ public final class CopyClickListener implements View.OnClickListener {
     // Selects which sample message is copied to the clipboard
     public final int mode;
 
-    public CopyClickListener(DirectMessageActivity directMessageActivity, int i) {
-        this.mode = i;
+    public CopyClickListener(DirectMessageActivity directMessageActivity, int mode) {
+        this.mode = mode;
         this.activity = directMessageActivity;
     }
 
@@ -31,24 +32,23 @@ public final class CopyClickListener implements View.OnClickListener {
                 // activity, replacing whatever that field held.
                 directMessageActivity.clipboardManager = 
                 (ClipboardManager) directMessageActivity.getSystemService(
-                    "clipboard");
+                    Context.CLIPBOARD_SERVICE);
                 ClipData newPlainText = ClipData.newPlainText("text", "how's your day?");
                 directMessageActivity.clipboardManager.setPrimaryClip(
                     newPlainText);
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(directMessageActivity.getApplicationContext(),
-                 "Copied to Clipboard", 0).show();
+                 "Copied to Clipboard", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 DirectMessageActivity directMessageActivity2 = this.activity;
                 directMessageActivity2.clipboardManager = 
                 (ClipboardManager) directMessageActivity2
-                        .getSystemService("clipboard");
+                        .getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData newPlainText2 = ClipData.newPlainText("text", " have you had dinner?");
                 directMessageActivity2.clipboardManager.setPrimaryClip(
                     newPlainText2);
                 Toast.makeText(directMessageActivity2.getApplicationContext(),
-                 "Copied to Clipboard", 0).show();
+                 "Copied to Clipboard", Toast.LENGTH_SHORT).show();
         }
     }
 }

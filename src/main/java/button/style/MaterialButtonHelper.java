@@ -1,6 +1,7 @@
 package button.style;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -153,13 +154,12 @@ public class MaterialButtonHelper {
         // A transparent shape whose stroke is colorSurface when useColorSurface is set, else 0; it
         // sits under the background.
         MaterialShapeDrawable strokeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
-        strokeDrawable.setTint(0);
+        strokeDrawable.setTint(Color.TRANSPARENT);
         strokeDrawable.setStroke(strokeWidth, useColorSurface ? MaterialColors.getColor(button, R.attr.colorSurface) : 0);
         if (supportsRipple) {
             fillDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
-            // Tint -1 is opaque white. As the ripple mask, only its alpha is used, so the ripple
-            // keeps the button shape.
-            fillDrawable.setTint(-1);
+            // As the ripple mask, only its alpha is used, so the ripple keeps the button shape.
+            fillDrawable.setTint(Color.WHITE);
             // Ripple layout: layer 0 is an InsetDrawable wrapping [stroke, background], and layer
             // 1 is the fill mask. The getters below depend on this order.
             rippleDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{strokeDrawable, backgroundDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), fillDrawable);

@@ -3,6 +3,7 @@ package seltanex.gbversion.gbtool.WUtil;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -46,7 +47,7 @@ public class WhatsSaveActivity extends AdsConfig {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.delete_dialog);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissDialogListener(dialog, 0));
             dialog.findViewById(R.id.btn_okay).setOnClickListener(new ConfirmDeleteListener(this, dialog, path));
             dialog.show();

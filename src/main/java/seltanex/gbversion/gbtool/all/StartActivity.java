@@ -172,10 +172,10 @@ public class StartActivity extends AdsConfig {
      */
     @SuppressLint("MissingSuperCall")
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is checked, so a denial of any later permission shows no toast. An
         // empty result array counts as denied.
-        if(i == 10000 && (iArr.length <= 0 || iArr[0] != 0)) {
+        if(requestCode == 10000 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Log.d("TAG", "@@@ PERMISSIONS Denied");
             Toast.makeText(getApplicationContext(), "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
         }
