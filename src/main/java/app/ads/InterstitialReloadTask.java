@@ -19,12 +19,12 @@ public final class InterstitialReloadTask implements Runnable {
      * Both kinds reload the same way. MetaAdManager passes 0 after a dismissal and 1 after an
      * error.
      */
-    public InterstitialReloadTask(MetaAdManager metaAdManager, Activity activity, String str, long j, int i) {
-        this.kind = i;
+    public InterstitialReloadTask(MetaAdManager metaAdManager, Activity activity, String placementId, long delayMillis, int kind) {
+        this.kind = kind;
         this.listener = metaAdManager;
         this.activity = activity;
-        this.placementId = str;
-        this.delayMillis = j;
+        this.placementId = placementId;
+        this.delayMillis = delayMillis;
     }
 
     @Override

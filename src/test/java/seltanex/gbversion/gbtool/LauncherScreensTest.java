@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import seltanex.gbversion.gbtool.ads.*;
 import seltanex.gbversion.gbtool.all.*;
 
-/** Jobs 1 to 4: splash, start, exit, privacy and game pages, from the launcher on. */
+/** Splash, start, exit, privacy and game pages, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherScreensTest {
     static final String DB = "stubs/database.json", STORE = "https://play.google.com/store/apps/details?id=seltanex.gbversion.gbtool";

@@ -33,7 +33,7 @@ import seltanex.gbversion.gbtool.ads.GameActivity;
 import seltanex.gbversion.gbtool.all.MainActivity;
 import seltanex.gbversion.gbtool.dirctc.DirectChatActivity;
 
-/** Jobs 5 to 8: the main menu and the message tools it opens. */
+/** The main menu and the message tools it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuToolsTest {
     Activity a;

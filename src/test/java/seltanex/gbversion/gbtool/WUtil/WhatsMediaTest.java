@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import seltanex.gbversion.gbtool.R;
 import seltanex.gbversion.gbtool.StSaver.StorySaverActivity;
 
-/** Job 11: the WhatsApp media browser. */
+/** The WhatsApp media browser. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsMediaTest {
     // ReceivedVideos-, StatusImages- and StatusVideosFragment read this fixed folder on SDK 30+.
